@@ -1,0 +1,130 @@
+package app.course.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.l0;
+
+import com.welnolia.qifufozhu.R;
+import com.welnolia.qifufozhu.fozhu.common.Course;
+
+import app.ui.binding.CourseItemBinding;
+import app.util.ImageLoader2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each row shows cover, type label, item count, title, visit count, and either a price with a paid
+ * badge or an optional VIP badge.
+ */
+public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseViewHolder> {
+    private List<Course> courses;
+
+    private Context context;
+
+    private OnCourseClickListener clickListener;
+
+    /**
+     * Copies the given list, so later changes to the caller's list do not reach this adapter until
+     * setData is called.
+     */
+    public CourseAdapter(Context context, List<Course> data) {
+        this.context = context;
+        this.courses = new ArrayList<>();
+        courses.addAll(data);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.courses.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@l0 CourseViewHolder holder, int position) {
+        holder.bind(this.courses.get(position));
+    }
+
+    @l0
+    @Override
+    public CourseViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+        return new CourseViewHolder(CourseItemBinding.inflateWithParent(LayoutInflater.from(context), parent, false));
+    }
+
+    /**
+     * Works on the adapter's own copy, so the caller's list is never cleared.
+     */
+    public void setData(List<Course> mdata) {
+        this.courses.clear();
+        this.courses.addAll(mdata);
+        notifyDataSetChanged();
+    }
+
+    public class CourseViewHolder extends RecyclerView.ViewHolder {
+
+        private CourseItemBinding binding;
+
+        public CourseViewHolder(@l0 CourseItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private void onItemClick(Course course, View view) {
+            if (clickListener != null) {
+                clickListener.onCourseClick(course);
+            }
+        }
+
+        public void bind(Course nets) {
+            ImageLoader2.loadImageApp(nets.getCover(), binding.logoImage);
+            String t="";
+           // Type 2 shows 视频, 1 shows 音频, 3 shows 文本; any other value shows 资讯.
+           if(nets.getType()==2){
+                t="视频";
+            }else if(nets.getType()==1){
+                t="音频";
+            }else if(nets.getType()==3){
+                t="文本";
+            }else{
+                t="资讯";
+           }
+            binding.typeText.setText(t);
+            binding.courseCountText.setText("更新至" + nets.getItemCount() + "课");
+            binding.leftText.setText(nets.getTitle());
+            binding.personNumText.setText(nets.getVisits() + "人修习");
+            // Every branch sets visibility on both views, because a recycled row still has the
+            // previous course's state.
+            if (nets.getPaid() == 0) {
+                binding.feeText.setVisibility(View.GONE);
+                // For unpaid courses the badge shows only when vip is 1.
+                if(nets.getVip()==1){
+                    binding.vipImage.setImageResource(R.mipmap.icon_vip_logo);
+                    binding.vipImage.setVisibility(View.VISIBLE);
+                }else{
+                    binding.vipImage.setVisibility(View.GONE);
+                }
+            } else {
+                // Any paid value other than 0 shows the paid badge and the price followed by 券.
+                binding.vipImage.setVisibility(View.VISIBLE);
+                binding.vipImage.setImageResource(R.mipmap.icon_fufei_logo);
+                binding.feeText.setVisibility(View.VISIBLE);
+                binding.feeText.setText(nets.getPrice()+"券");
+            }
+            // Set again on each bind so a recycled row reports the course it now shows.
+            binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
+        }
+    }
+
+
+    public void setOnCourseClickListener(OnCourseClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public interface OnCourseClickListener {
+        void onCourseClick(Course course);
+    }
+}

@@ -1,0 +1,101 @@
+package app.course.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.l0;
+
+import com.welnolia.qifufozhu.R;
+import com.welnolia.qifufozhu.fozhu.common.Ui;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpeedAdapter extends BaseRecyclerAdapter {
+    private List<Long> speeds;
+    private Context context;
+    private int selectedPosition = -1;
+    private OnSpeedSelectListener speedListener;
+
+    /**
+     * Starts with 15, 30 and 60; labels come from AppUtils.formatDuration.
+     */
+    public SpeedAdapter(Context context, int layResId) {
+        layoutResId = layResId;
+        speeds = new ArrayList<>();
+        speeds.add(15L);
+        speeds.add(30L);
+        speeds.add(60L);
+        this.context = context;
+    }
+
+    /**
+     * The row is marked and the list redrawn before the listener runs, so this happens even with
+     * no listener set.
+     */
+    private void onSpeedClicked(int position, long speed, View view) {
+        setSelectedPosition(position);
+        if (speedListener != null) {
+            speedListener.onSelected(speed);
+        }
+    }
+
+    public List<Long> getData() {
+        return speeds;
+    }
+
+    @Override
+    public int getItemCount() {
+        return speeds.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@l0 BaseViewHolder helper, int position) {
+        long s = getItem(position);
+
+        helper.setTextString(R.id.tv_1, AppUtils.formatDuration(s));
+
+        RelativeLayout rlBg = helper.getView(R.id.rl_bg);
+        TextView tv1 = helper.getView(R.id.tv_1);
+        Ui.setOnClickListener(rlBg, (v -> {
+            onSpeedClicked(position, s, v);
+        }));
+
+        // Called last so the base item click handler, when set, is attached to this row.
+        super.onBindViewHolder(helper, position);
+    }
+
+    public Long getItem(int position) {
+        return speeds.get(position);
+    }
+
+    public void updateData(List<Long> data) {
+        // Clears and refills the held list; passing the list from getData empties it, since both
+        // are the same list.
+        this.speeds.clear();
+        speeds.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 设置选择位置
+     *
+     * @param pos 选择位置
+     */
+    public void setSelectedPosition(int pos) {
+        selectedPosition = pos;
+        notifyDataSetChanged();
+    }
+
+    public void setOnSpeedSelectListener(OnSpeedSelectListener listener) {
+        this.speedListener = listener;
+    }
+
+    public interface OnSpeedSelectListener {
+        void onSelected(long speed);
+    }
+}

@@ -1,0 +1,116 @@
+package app.course.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.l0;
+
+import com.welnolia.qifufozhu.fozhu.common.WallertBean;
+
+import app.ui.binding.VipCoinItemBinding;
+
+import java.util.List;
+
+/**
+ * selectedPosition starts at 0, so the first option shows as selected before any click.
+ */
+public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletViewHolder> {
+    private List<WallertBean> wallets;
+
+    private Context context;
+
+    private int selectedPosition = 0;
+
+    private OnWalletClickListener clickListener;
+
+    public WalletAdapter(Context context, List<WallertBean> data) {
+        this.context = context;
+        this.wallets = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.wallets.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@l0 WalletViewHolder holder, int position) {
+        holder.bind(this.wallets.get(position));
+    }
+
+    @l0
+    @Override
+    public WalletViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+        return new WalletViewHolder(VipCoinItemBinding.inflate(LayoutInflater.from(context), parent, false));
+    }
+
+    public void setData(List<WallertBean> mdata) {
+        // Swaps the reference without resetting selectedPosition, so the same index stays selected
+        // in the new list.
+        this.wallets = mdata;
+        notifyDataSetChanged();
+    }
+
+    public class WalletViewHolder extends RecyclerView.ViewHolder {
+
+        private VipCoinItemBinding binding;
+
+        public WalletViewHolder(@l0 VipCoinItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private void onItemClick(WallertBean wallet, View view) {
+            // The selection is stored and the rows redrawn before the listener runs, so the
+            // highlight moves even with no listener set.
+            selectedPosition = this.getBindingAdapterPosition();
+            notifyDataSetChanged();
+            if (clickListener != null) {
+                clickListener.onWalletClick(wallet);
+            }
+
+        }
+
+        public void bind(WallertBean nets) {
+            binding.tvName.setText(nets.getName());
+            // tvDes gets the money first, but the extra check below always overwrites it or hides
+            // it.
+            binding.tvDes.setText(nets.getMoney());
+            binding.tvPrice.setText(nets.getMoney());
+            // TextUtils.isEmpty treats null as empty, so a missing ad text hides the tip.
+            if (!TextUtils.isEmpty(nets.getAd_text())) {
+                binding.tvTip.setVisibility(View.VISIBLE);
+                binding.tvTip.setText(nets.getAd_text());
+            } else {
+                binding.tvTip.setVisibility(View.GONE);
+            }
+            if(!TextUtils.isEmpty(nets.getExtra())){
+                binding.tvDes.setVisibility(View.VISIBLE);
+                binding.tvDes.setText(nets.getExtra());
+            }else{
+                binding.tvDes.setVisibility(View.GONE);
+            }
+
+
+            // The three views share one selected state so their selectors change together.
+            binding.llVip.setSelected(selectedPosition == getBindingAdapterPosition());
+            binding.tvDes.setSelected(selectedPosition == getBindingAdapterPosition());
+            binding.rlBg.setSelected(selectedPosition == getBindingAdapterPosition());
+            binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
+        }
+    }
+
+
+    public void setOnWalletClickListener(OnWalletClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public interface OnWalletClickListener {
+        void onWalletClick(WallertBean wallet);
+    }
+}

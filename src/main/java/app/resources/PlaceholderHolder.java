@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Boş yer tutucu sınıf.
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.welnolia.qifufozhu.R;
+
+import c.b.l0;
+import c.b.n0;
+import c.n0.c_2;
+
+/**
+ * Holds the settings screen's root, two row layouts and the included title bar's own binding.
+ */
+public final class ActivitySettingBinding implements c_2 {
+    @l0
+    private final LinearLayout rootLayout;
+
+    @l0
+    public final RelativeLayout rlLoginOut;
+
+    @l0
+    public final RelativeLayout rlOutUser;
+
+    @l0
+    public final LayoutWhiteTitleBinding titleBar;
+
+    private ActivitySettingBinding(@l0 LinearLayout rootView, @l0 RelativeLayout rlLoginOut,
+            @l0 RelativeLayout rlOutUser, @l0 LayoutWhiteTitleBinding titleBar) {
+        this.rootLayout = rootView;
+        this.rlLoginOut = rlLoginOut;
+        this.rlOutUser = rlOutUser;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @l0
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @l0
+    public static ActivitySettingBinding inflate(@l0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true. Inflating unattached keeps the returned
+     * view as this layout's root.
+     */
+    @l0
+    public static ActivitySettingBinding inflateWithParent(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+                boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Lookups run in order and stop at the first missing id, which is named in the thrown
+     * NullPointerException.
+     */
+    @l0
+    public static ActivitySettingBinding bind(@l0 View rootView) {
+        // Each lookup records its id so that a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.rl_login_out;
+            RelativeLayout rlLoginOut = rootView.findViewById(id);
+            if (rlLoginOut == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_out_user;
+            RelativeLayout rlOutUser = rootView.findViewById(id);
+            if (rlOutUser == null) {
+                break missingId;
+            }
+
+            id = R.id.tt;
+            // Looked up as a plain View because the nested bind below checks its type and
+            // children.
+            View titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            // Can throw on its own, naming iv_back or tv_title, if the included title bar lacks
+            // them or is not a Toolbar.
+            LayoutWhiteTitleBinding binding_titleBar = LayoutWhiteTitleBinding.bind(titleBar);
+
+            // The root must be a LinearLayout, or this cast throws.
+            return new ActivitySettingBinding((LinearLayout) rootView, rlLoginOut, rlOutUser, binding_titleBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,63 @@
+package app.util;
+
+import com.welnolia.qifufozhu.App;
+
+import g.g.a.d.i0;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public class IconResolver {
+
+    private static IconResolver instance;
+    private String[] iconNames;
+    private HashMap<String, String> cache;
+
+    public static IconResolver getInstance() {
+        if (instance == null) {
+            instance = new IconResolver();
+        }
+        return instance;
+    }
+
+    /**
+     * Takes the text after the last "/", or the whole string when there is none. It maps png, jpg
+     * and jpeg names to webp before the lookup. Example: ".../img/a.png" checks "a.webp". Returns
+     * null when no such bundled icon exists.
+     */
+    public String resolveLocalIcon(String url) {
+        String iconName = url.substring(url.lastIndexOf("/") + 1);
+        if (iconName.endsWith("png")) {
+            iconName = iconName.replace("png", "webp");
+        }
+        if (iconName.endsWith("jpg")) {
+            iconName = iconName.replace("jpg", "webp");
+        }
+        if (iconName.endsWith("jpeg")) {
+            iconName = iconName.replace("jpeg", "webp");
+        }
+        if (isLocalIcon(iconName)) {
+            i0.o("使用内置图片" + iconName);
+            return "file:///android_asset/icon/" + iconName;
+        }
+        return null;
+    }
+
+    public boolean isLocalIcon(String iconName) {
+        try {
+            // The asset list is read once and kept. If list() throws, it stays null and is tried
+            // again on the next call.
+            if (iconNames == null) {
+                iconNames = App.globalInstance.getAssets().list("icon");
+            }
+            for (int i = 0; i < iconNames.length; i++) {
+                if (iconNames[i].equals(iconName.trim())) {
+                    return true;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,228 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.welnolia.qifufozhu.App;
+import com.welnolia.qifufozhu.R;
+
+import g.h.a.b_2;
+import g.h.a.p.k.h_2;
+import g.h.a.t.k.e_2;
+import g.h.a.t.l.f_2;
+
+/**
+ * 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+ * <p>
+ */
+public class ImageLoader2 {
+
+    /**
+     * Skips the sentinel URL and a null view. A matching bundled icon replaces the remote URL.
+     * Exceptions, including a NullPointerException from a null photo, are printed and not
+     * rethrown.
+     */
+    public static void loadImage(Activity activity, String photo, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        if ("http://cdn.example/null".equals(photo)) {
+            return;
+        }
+        if (iv == null) {
+            return;
+        }
+        try {
+            String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
+            String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
+            // The gif test runs on the resolved URL. resolveLocalIcon never renames gif files, so
+            // a gif stays in this branch.
+            if (url.endsWith("gif")) {
+                b_2.C(activity).p().j(url).M0(true).s(h_2.d).q1(iv);
+            } else {
+                b_2.C(activity).m().j(url).M0(true).q1(iv);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * There is no view check here. callback runs only on success and only when non-null. onError
+     * is reached only from the catch, so it covers exceptions thrown while this call builds the
+     * request, not failures reported after it returns.
+     */
+    public static void loadBitmap(Activity activity,String photo, ImageCallback callback) {
+        if ("http://cdn.example/null".equals(photo)) {
+            return;
+        }
+        try {
+            String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
+            photo = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
+            b_2.C(activity).m().M0(true).j(photo)
+                    .s(h_2.d)
+                    .n1(new e_2<Bitmap>() {
+                        @Override
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                            if (callback != null) {
+                                callback.onLoaded(resource);
+                            }
+                        }
+
+                        // Nothing from the bitmap is kept by this target, so there is nothing to
+                        // release here.
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                        }
+                    });
+        } catch (Exception e) {
+            callback.onError(e.getMessage());
+        }
+    }
+
+    public static void loadImageWithContext(Context context, String photo, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        if ("http://cdn.example/null".equals(photo)) {
+            return;
+        }
+        if (iv == null) {
+            return;
+        }
+        try {
+            String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
+            String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
+            if (url.endsWith("gif")) {
+                b_2.E(context).p().M0(true).j(url).s(h_2.d).q1(iv);
+            } else {
+                b_2.E(context).m().M0(true).j(url).q1(iv);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void loadImageFragment(Fragment fragment, String photo, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        if ("http://cdn.example/null".equals(photo)) {
+            return;
+        }
+        if (iv == null) {
+            return;
+        }
+        try {
+            String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
+            String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
+            if (url.endsWith("gif")) {
+                b_2.G(fragment).p().M0(true).j(url).s(h_2.d).q1(iv);
+            } else {
+                b_2.G(fragment).m().M0(true).j(url).q1(iv);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadImageApp(String photo, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        if ("http://cdn.example/null".equals(photo)) {
+            return;
+        }
+        if (iv == null) {
+            return;
+        }
+        try {
+            String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
+            String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
+            if (url.endsWith("gif")) {
+                b_2.E(App.globalInstance).p().j(url).M0(true).s(h_2.d).q1(iv);
+            } else {
+                b_2.E(App.globalInstance).m().j(url).m().M0(true).q1(iv);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The four flags pick which corners are rounded. The transformation and options are built
+     * outside the try, so exceptions there reach the caller.
+     */
+    public static void loadRoundImage(Activity activity, String photo, ImageView iv, boolean isLeftRadius, boolean isRightRadius
+            , boolean isBottomLeft, boolean isBottomRight,float dp) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        if ("http://cdn.example/null".equals(photo)) {
+            return;
+        }
+        if (iv == null) {
+            return;
+        }
+        RoundedCornersTransformation transformation = new RoundedCornersTransformation(activity, dp);
+        transformation.setRoundedCorners(isLeftRadius, isRightRadius, isBottomLeft, isBottomRight);
+        g.h.a.t.h_2 options = new g.h.a.t.h_2().C0(R.color.color_eeeeee).P0(transformation);
+
+        try {
+            String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
+            String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
+            if (url.endsWith("gif")) {
+                b_2.E(App.globalInstance).p().j(url).M0(true).s(h_2.d).k(options).q1(iv);
+            } else {
+                b_2.E(App.globalInstance).m().j(url).M0(true).k(options).q1(iv);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * No sentinel, null or exception handling here. photo is a file name inside the asset icon
+     * folder, and errors reach the caller.
+     */
+    public static void loadAssetIcon(Fragment fragment, String photo, int error_res_id, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        b_2.G(fragment).m().M0(true).j("file:///android_asset/icon/" + photo)
+                .y(error_res_id).q1(iv);
+    }
+
+    /**
+     * The path is relative to the assets root. It skips IconResolver and the sentinel check.
+     */
+    public static void loadAssetImage(Context activity, String photo, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        if (iv == null) {
+            return;
+        }
+        try {
+            String url = "file:///android_asset/" + photo;
+            if (url.endsWith("gif")) {
+                b_2.E(activity).p().M0(true).j(url).s(h_2.d).q1(iv);
+            } else {
+                b_2.E(activity).m().M0(true).j(url).q1(iv);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Like loadAssetIcon, there are no guards and no try. photo is used exactly as given.
+     */
+    public static void loadImageWithError(Context activity, String photo, int error_res_id, ImageView iv) {
+        // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
+        b_2.E(activity).m().M0(true).j(photo)
+                .y(error_res_id).q1(iv);
+    }
+
+    /**
+     * Only onLoaded must be implemented. onError does nothing unless overridden.
+     */
+    public static abstract class ImageCallback {
+        public abstract void onLoaded(Bitmap bmp);
+        public void onError(String msg){}
+    }
+
+}

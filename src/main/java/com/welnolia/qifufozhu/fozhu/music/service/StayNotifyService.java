@@ -1,0 +1,80 @@
+package com.welnolia.qifufozhu.fozhu.music.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import g.g.a.d.w0;
+import app.util.NotificationUtils;
+
+public class StayNotifyService extends BaseService{
+    private static final Object TAG = StayNotifyService.class.getSimpleName();
+    /**
+     * Exceptions from starting the service are printed and swallowed, so callers never see a
+     * failure.
+     */
+    public static void startNotifyService(Context context){
+        try {
+            Intent mIntent = new Intent(context, StayNotifyService.class);
+            // From API 26 a background app must use startForegroundService; plain startService
+            // would throw.
+            if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
+                context.startForegroundService(mIntent);
+            }else{
+                context.startService(mIntent);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String getChannelId() {
+        return NotificationUtils.channelCalendar;
+    }
+
+    @Override
+    public String getChannelName() {
+        return "黄历";
+    }
+
+    /**
+     * Replaces the base version, so onCreate and every start command show the next style here
+     * instead.
+     */
+    @Override
+    public void startForegroundNotification() {
+        //通知消息
+        showNotify(StayNotifyService.this);
+    }
+
+    private final static int notifyStyleCount = 2;
+    public void showNotify(Context context) {
+        if (context == null)
+            return;
+        //显示通知
+        boolean isNotify = w0.i().f("almanac_notify", true);
+        // When "almanac_notify" gives false, nothing is shown.
+        if (!isNotify)
+            return;
+
+        //样式控制
+        int i = w0.i().n("notify_current", 0);
+        w0.i().x("notify_current", (i+1));
+        // i+1 goes back under the same key before wrapping, so successive calls give 0, 1, 0, 1
+        // and the two styles alternate.
+        i = i % notifyStyleCount;
+
+        if (i == 0) {
+            showNotifyStyleOne(context);
+        } else if (i == 1) {
+            showNotifyStyleTwo(context);
+        }
+    }
+
+    public void showNotifyStyleOne(Context context) {
+    }
+
+    public void showNotifyStyleTwo(Context context) {
+    }
+}

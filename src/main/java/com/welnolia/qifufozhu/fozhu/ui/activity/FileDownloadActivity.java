@@ -1,0 +1,613 @@
+package com.welnolia.qifufozhu.fozhu.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnolia.qifufozhu.App;
+import com.welnolia.qifufozhu.R;
+import com.welnolia.qifufozhu.fozhu.common.TasksManagerModel;
+
+import app.ui.binding.FileDownloadBinding;
+import g.s.a.f_2;
+import g.s.a.l_2;
+import g.s.a.q_2;
+import g.s.a.s0.h_2;
+import g.s.a.v;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the downloads passed in the "data" extra, one row per distinct task, and starts, pauses or
+ * deletes each one from its row button.
+ */
+public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
+    private TaskAdapter adapter;
+
+    @Override
+    public FileDownloadBinding createBinding() {
+        return FileDownloadBinding.inflate(getLayoutInflater());
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Safe to call from the download listener. The adapter is checked again inside the runnable
+     * because onDestroy may null it before the runnable runs.
+     */
+    public void refreshAdapter() {
+        if (adapter != null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // TaskManager is a process-wide singleton, so it must drop its listener and running-task
+        // map here or keep them past this activity. Its task list is kept across activities.
+        TaskManager.getInstance().release();
+        adapter = null;
+        v.i().y();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        applyStatusBarLight(R.color.color_fed106);
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+        ((FileDownloadBinding) binding).titleInclude.backButton.setOnClickListener(v -> onBackClick(v));
+
+        ((FileDownloadBinding) binding).titleInclude.titleText.setText("下载");
+        ((FileDownloadBinding) binding).titleInclude.actionView.setVisibility(View.GONE);
+        ((FileDownloadBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TaskAdapter();
+        ((FileDownloadBinding) binding).recyclerView.setAdapter(adapter);
+        // A weak reference keeps the singleton's listener from holding this activity alive after
+        // it finishes.
+        TaskManager.getInstance().bindService(new WeakReference<>(this));
+        // The caller must supply the "data" extra. Each entry must contain a comma, and any text
+        // after a second comma is dropped: "u,n,x" gives name "n".
+        List<String> list = getIntent().getStringArrayListExtra("data");
+        // each entry is "url,name"
+        for (String item : list) {
+            String[] data = item.split(",");
+            // Repeated entries do not add rows, because createTask returns the existing model for
+            // an id it already holds.
+            TaskManager.getInstance().addTask(data[0], data[1]);
+        }
+    }
+
+    @Override
+    public void preInit() {
+        setTransparentStatusBar();
+    }
+
+    /**
+     * Holds the row models in display order plus the tasks currently started from this screen,
+     * keyed by task id.
+     */
+    public static class TaskManager {
+        private List<TasksManagerModel> tasks = new ArrayList<>();
+        private SparseArray<g.s.a.a> runningTasks;
+        private f_2 listener;
+
+        public static TaskManager getInstance() {
+            return TaskManager.SingletonHolder.getInstance();
+        }
+
+        private TaskManager() {
+            runningTasks = new SparseArray<>();
+        }
+
+        /**
+         * Removes any earlier listener before adding the new one, so at most one listener from
+         * this class stays registered.
+         */
+        private void registerListener(final WeakReference<FileDownloadActivity> activity) {
+            if (listener != null) {
+                v.i().z(listener);
+            }
+            listener = new f_2() {
+                @Override
+                public void e() {
+                    if (activity != null && activity.get() != null) {
+                        activity.get().refreshAdapter();
+                    }
+                }
+
+                @Override
+                public void f() {
+                    if (activity != null && activity.get() != null) {
+                        activity.get().refreshAdapter();
+                    }
+                }
+            };
+            v.i().a(listener);
+        }
+
+        private void unregisterListener() {
+            v.i().z(listener);
+            listener = null;
+        }
+
+        /**
+         * Returns null when the url is empty; the row is then not added.
+         */
+        public TasksManagerModel addTask(String url, String name) {
+            String path = generatePath(url);
+            return createTask(url, path, name);
+        }
+
+        public TasksManagerModel createTask(final String url, final String path, String name) {
+            // Empty input adds nothing and returns null.
+            if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
+                return null;
+            }
+
+            // The id from h_2.s(url, path) is the dedup key. A model with an equal id is returned
+            // instead of being added a second time.
+            int id = h_2.s(url, path);
+            TasksManagerModel model = findTask(id);
+
+            if (model != null) {
+                return model;
+            }
+
+            model = new TasksManagerModel();
+            model.setId(id);
+            model.setName(name);
+            model.setUrl(url);
+            model.setPath(path);
+
+            tasks.add(model);
+
+            return model;
+        }
+
+        public void putRunningTask(final g.s.a.a task) {
+            runningTasks.put(task.getId(), task);
+        }
+
+        public String generatePath(final String url) {
+            if (android.text.TextUtils.isEmpty(url)) {
+                return null;
+            }
+
+            return h_2.w(url);
+        }
+
+        /**
+         * Position must be in range of getTaskCount(), or the list throws.
+         */
+        public TasksManagerModel getTask(final int position) {
+            return tasks.get(position);
+        }
+
+        public TasksManagerModel findTask(final int id) {
+            for (TasksManagerModel model : tasks) {
+                if (model.getId() == id) {
+                    return model;
+                }
+            }
+
+            return null;
+        }
+
+        public long getSoFarBytes(final int id) {
+            return v.i().l(id);
+        }
+
+        public int getStatus(final int id, String path) {
+            return v.i().m(id, path);
+        }
+
+        public int getTaskCount() {
+            return tasks.size();
+        }
+
+        public long getTotalBytes(final int id) {
+            return v.i().p(id);
+        }
+
+        public boolean isServiceConnected() {
+            return v.i().v();
+        }
+
+        /**
+         * Binding and registering the listener happen only while isServiceConnected() reports
+         * false.
+         */
+        public void bindService(final WeakReference<FileDownloadActivity> activityWeakReference) {
+            if (!v.i().v()) {
+                v.i().b();
+                registerListener(activityWeakReference);
+            }
+        }
+
+        public void release() {
+            unregisterListener();
+            clearRunningTasks();
+        }
+
+        public void clearRunningTasks() {
+            runningTasks.clear();
+        }
+
+        public void removeRunningTask(final int id) {
+            runningTasks.remove(id);
+        }
+
+        /**
+         * Only tasks put through putRunningTask receive the holder. Rows without a running task
+         * are left alone.
+         */
+        public void bindHolder(final int id, final TaskViewHolder holder) {
+            g.s.a.a task = runningTasks.get(id);
+            if (task == null) {
+                return;
+            }
+
+            task.M(holder);
+        }
+
+        /**
+         * Only status -3 counts as completed.
+         */
+        public boolean isCompleted(final int status) {
+            return status == -3;
+        }
+
+        public static final class SingletonHolder {
+            private static final TaskManager instance = new TaskManager();
+
+            public static TaskManager getInstance() {
+                return instance;
+            }
+        }
+    }
+
+    /**
+     * Rows come from the TaskManager singleton, so the count and order follow its task list.
+     */
+    public static class TaskAdapter extends RecyclerView.Adapter<TaskViewHolder> {
+        private l_2 downloadListener;
+        private View.OnClickListener clickListener;
+
+        public TaskAdapter() {
+            downloadListener = new q_2() {
+                // Holders are recycled. When the tagged holder now shows another task id, the
+                // callback is dropped so it does not write into the wrong row.
+                private TaskViewHolder findHolder(final g.s.a.a task) {
+                    final TaskViewHolder holder = (TaskViewHolder) task.getTag();
+                    if (holder.getTaskId() != task.getId()) {
+                        return null;
+                    }
+                    return holder;
+                }
+
+                @Override
+                public void j(g.s.a.a task) {
+                    super.j(task);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    holder.getStatusTv().setText(R.string.tasks_manager_demo_status_started);
+                }
+
+                @Override
+                public void g(final g.s.a.a task, int soFarBytes, int totalBytes) {
+                    super.g(task, soFarBytes, totalBytes);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    holder.showProgress(1, soFarBytes, totalBytes);
+                    holder.getStatusTv().setText(R.string.tasks_manager_demo_status_pending);
+                }
+
+                @Override
+                public void c(final g.s.a.a task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                    super.c(task, etag, isContinue, soFarBytes, totalBytes);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    holder.showProgress(2, soFarBytes, totalBytes);
+                    holder.getStatusTv().setText(R.string.tasks_manager_demo_status_connected);
+                }
+
+                @Override
+                public void h(final g.s.a.a task, int soFarBytes, int totalBytes) {
+                    super.h(task, soFarBytes, totalBytes);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    holder.showProgress(3, soFarBytes, totalBytes);
+                }
+
+                @Override
+                public void f(final g.s.a.a task, int soFarBytes, int totalBytes) {
+                    super.f(task, soFarBytes, totalBytes);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    // Removing the task here means the next "start" builds a fresh task instead of
+                    // reusing this one. The same holds for completion and error below.
+                    holder.updateStatus(-2, soFarBytes, totalBytes);
+                    holder.getStatusTv().setText(R.string.tasks_manager_demo_status_paused);
+                    TaskManager.getInstance().removeRunningTask(task.getId());
+                }
+
+                @Override
+                public void b(final g.s.a.a task) {
+                    super.b(task);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    holder.showCompleted();
+                    TaskManager.getInstance().removeRunningTask(task.getId());
+                }
+
+                @Override
+                public void d(final g.s.a.a task, Throwable e) {
+                    super.d(task, e);
+                    TaskViewHolder holder = findHolder(task);
+                    if (holder == null) {
+                        return;
+                    }
+                    holder.updateStatus(-1, task.H(), task.Y());
+                    TaskManager.getInstance().removeRunningTask(task.getId());
+                }
+            };
+
+            clickListener = new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    // The tag is set in onBindViewHolder, so a button that was never bound does
+                    // nothing.
+                    if (view.getTag() == null) {
+                        return;
+                    }
+                    TaskViewHolder holder = (TaskViewHolder) view.getTag();
+                    // The action is chosen by the button's current label. Those labels are set by
+                    // showProgress (pause), updateStatus (start) and showCompleted (delete), so
+                    // the three strings must stay distinct.
+                    CharSequence action = ((TextView) view).getText();
+                    if (action.equals(view.getResources().getString(R.string.pause))) {
+
+                        v.i().w(holder.getTaskId());
+                    } else if (action.equals(view.getResources().getString(R.string.start))) {
+
+                        final TasksManagerModel model = TaskManager.getInstance().getTask(holder.getTaskPosition());
+
+                        // Every start builds a new task from the row's url and path.
+                        final g.s.a.a task = v.i().f(model.getUrl())
+                                .w(model.getPath())
+                                .n0(100)
+                                .t0(downloadListener);
+
+                        // Must come before bindHolder, which only finds tasks already in the
+                        // running map. Reversed, the new task would get no holder.
+                        TaskManager.getInstance().putRunningTask(task);
+                        TaskManager.getInstance().bindHolder(holder.getTaskId(), holder);
+
+                        task.start();
+                    } else if (action.equals(view.getResources().getString(R.string.delete))) {
+
+                        // The delete result is ignored; the row is reset to not-downloaded with a
+                        // start label either way.
+                        new File(TaskManager.getInstance().getTask(holder.getTaskPosition()).getPath()).delete();
+                        holder.getActionBtn().setEnabled(true);
+                        holder.updateStatus(0, 0, 0);
+                    }
+                }
+            };
+        }
+
+        @Override
+        public int getItemCount() {
+            return TaskManager.getInstance().getTaskCount();
+        }
+
+        @Override
+        public void onBindViewHolder(TaskViewHolder holder, int position) {
+            final TasksManagerModel model = TaskManager.getInstance().getTask(position);
+            holder.bind(model.getId(), position);
+            holder.getActionBtn().setTag(holder);
+            holder.getNameTv().setText(model.getName());
+
+            TaskManager.getInstance().bindHolder(holder.getTaskId(), holder);
+
+            holder.getActionBtn().setEnabled(true);
+
+            // Until the service connects, rows show "loading" with the button disabled. The
+            // listener registered in bindService calls refreshAdapter, which rebinds them.
+            if (TaskManager.getInstance().isServiceConnected()) {
+                int status = TaskManager.getInstance().getStatus(model.getId(), model.getPath());
+                // Statuses 1, 6 and 2 show live progress without checking for the file.
+                if (status == 1 || status == 6 || status == 2) {
+                    holder.showProgress(status, TaskManager.getInstance().getSoFarBytes(model.getId()), TaskManager.getInstance().getTotalBytes(model.getId()));
+                } else {
+                    File file = new File(model.getPath());
+                    // A row counts as having data when either the target file or the h_2.G path
+                    // exists. Otherwise it shows zero bytes.
+                    if (file.exists() || (new File(h_2.G(model.getPath()))).exists()) {
+
+                        if (TaskManager.getInstance().isCompleted(status)) {
+                            holder.showCompleted();
+                        } else {
+                            // Status 3 with data present keeps the pause button. Any other status
+                            // gets the start button.
+                            if (status == 3) {
+
+                                holder.showProgress(status, TaskManager.getInstance().getSoFarBytes(model.getId()), TaskManager.getInstance().getTotalBytes(model.getId()));
+                            } else {
+
+                                holder.updateStatus(status, TaskManager.getInstance().getSoFarBytes(model.getId()), TaskManager.getInstance().getTotalBytes(model.getId()));
+                            }
+                        }
+                    } else {
+
+                        holder.updateStatus(status, 0, 0);
+                    }
+                }
+            } else {
+                holder.getStatusTv().setText(R.string.tasks_manager_demo_status_loading);
+                holder.getActionBtn().setEnabled(false);
+            }
+        }
+
+        @Override
+        public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TaskViewHolder holder = new TaskViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_tasks_manager, parent, false));
+
+            holder.getActionBtn().setOnClickListener(clickListener);
+            return holder;
+        }
+    }
+
+    public static class TaskViewHolder extends RecyclerView.ViewHolder {
+        private TextView nameTv;
+        private TextView statusTv;
+        private ProgressBar progressBar;
+        private Button actionBtn;
+
+        private int position;
+        private int taskId;
+
+        public TaskViewHolder(View itemView) {
+            super(itemView);
+
+            initViews();
+        }
+
+        private TextView getNameTv() {
+            return nameTv;
+        }
+
+        private TextView getStatusTv() {
+            return statusTv;
+        }
+
+        private Button getActionBtn() {
+            return actionBtn;
+        }
+
+        int getTaskId() {
+            return taskId;
+        }
+
+        public int getTaskPosition() {
+            return position;
+        }
+
+        private void initViews() {
+            nameTv = (TextView) findView(R.id.task_name_tv);
+            statusTv = (TextView) findView(R.id.task_status_tv);
+            progressBar = (ProgressBar) findView(R.id.task_pb);
+            actionBtn = (Button) findView(R.id.task_action_btn);
+        }
+
+        private View findView(final int reId) {
+            return itemView.findViewById(reId);
+        }
+
+        public void bind(final int taskId, final int position) {
+            this.taskId = taskId;
+            this.position = position;
+        }
+
+        public void showCompleted() {
+            progressBar.setMax(1);
+            progressBar.setProgress(1);
+            statusTv.setText(R.string.tasks_manager_demo_status_completed);
+            actionBtn.setText(R.string.delete);
+        }
+
+        /**
+         * Sets the button to "pause". Example: sofar 512, total 2048 gives progress 25 of 100.
+         */
+        public void showProgress(final int status, final long sofar, final long total) {
+            progressBar.setMax(100);
+            progressBar.setProgress((int) (((float) sofar / total) * 100));
+            switch (status) {
+                case 3:
+                    statusTv.setText(R.string.tasks_manager_demo_status_progress);
+                    break;
+                case 1:
+                    statusTv.setText(R.string.tasks_manager_demo_status_pending);
+                    break;
+                case 2:
+                    statusTv.setText(R.string.tasks_manager_demo_status_connected);
+                    break;
+                case 6:
+                    statusTv.setText(R.string.tasks_manager_demo_status_started);
+                    break;
+                default:
+                    // Statuses other than 1, 2, 3 and 6 go into the format string as its argument.
+                    statusTv.setText(App.globalInstance.getString(R.string.tasks_manager_demo_status_downloading, status));
+            }
+
+            actionBtn.setText(R.string.pause);
+        }
+
+        /**
+         * Sets the button to "start". Progress is drawn only when both counts are positive, e.g.
+         * 300 of 1200 gives 25. Otherwise the bar shows 0 of 1.
+         */
+        public void updateStatus(final int status, final long sofar, final long total) {
+            if (sofar > 0 && total > 0) {
+                progressBar.setMax(100);
+                progressBar.setProgress((int) (((float) sofar / total) * 100));
+            } else {
+                progressBar.setMax(1);
+                progressBar.setProgress(0);
+            }
+
+            switch (status) {
+                case -2:
+                    statusTv.setText(R.string.tasks_manager_demo_status_paused);
+                    break;
+                case -1:
+                    statusTv.setText(R.string.tasks_manager_demo_status_error);
+                    break;
+                default:
+                    statusTv.setText(R.string.tasks_manager_demo_status_not_downloaded);
+                    break;
+            }
+
+            actionBtn.setText(R.string.start);
+        }
+    }
+}

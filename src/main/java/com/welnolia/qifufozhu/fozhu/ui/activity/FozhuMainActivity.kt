@@ -1,0 +1,188 @@
+package com.welnolia.qifufozhu.fozhu.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.BusUtils
+import com.welnolia.qifufozhu.R
+import com.welnolia.qifufozhu.databinding.ActivityMainYxBinding
+import com.welnolia.qifufozhu.fozhu.common.CacheHelper
+import com.welnolia.qifufozhu.fozhu.music.notification.NotificationInit
+import com.welnolia.qifufozhu.fozhu.music.player.PlayerManager
+import com.welnolia.qifufozhu.fozhu.music.service.PlayService
+import com.welnolia.qifufozhu.fozhu.ui.fragment.CourseFragment
+import com.welnolia.qifufozhu.fozhu.ui.fragment.FZHomeFragment
+import com.welnolia.qifufozhu.fozhu.ui.fragment.FozhuHomeFragment
+import com.welnolia.qifufozhu.fozhu.ui.fragment.MineFragment
+import com.welnolia.qifufozhu.fozhu.ui.popup.UpdatePopup
+import com.welnolia.qifufozhu.fozhu.ui.viewmodel.YXMainViewModel
+import com.lorvinix.basics.base.BaseVMActivity
+import com.lorvinix.basics.utils.ToastHelper
+
+class FozhuMainActivity : BaseVMActivity<YXMainViewModel, ActivityMainYxBinding>() {
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FozhuMainActivity::class.java))
+        }
+    }
+
+    private var updatePopup: UpdatePopup? = null
+
+    private var downloadUrl: String? = null
+    private var updateContent: String? = null
+    private var newVersion: String? = null
+    private var force : Int = 0
+
+    override val layoutId: Int = R.layout.activity_main_yx
+
+    override fun initData() {
+        val config = CacheHelper.config
+        if (config?.version?.is_update == 1 && config.current_version != null) {
+            // Versions are compared by dropping the dots and reading the digits as one integer, so
+            // "1.2.3" becomes 123; a version string without a dot counts as 0.
+            val currentVersion = if (config.current_version != null && config.current_version!!.contains(".")) config.current_version!!.replace(".", "").toInt() else 0
+            val onlineVersion = if (config.online_version != null && config.online_version!!.contains(".")) config.online_version!!.replace(
+                ".",
+                ""
+            ).toInt() else 0
+            // The update popup is shown only when the online number is strictly greater than the
+            // installed one.
+            if (onlineVersion> currentVersion){
+                newVersion=config.version?.download
+                updateContent = config.version?.remark
+                downloadUrl = config.online_version
+                force = config.version?.force!!
+                showUpdatePopup()
+            }
+        }
+        // The play service is started whether or not an update popup was shown.
+        initPlayService()
+    }
+
+    private fun showUpdatePopup(){
+        updatePopup = UpdatePopup(this,downloadUrl,updateContent,newVersion,force)
+        g.u.b.c_2.b_2(this@FozhuMainActivity)
+            .M(false)
+            .N(false)
+            .t(updatePopup)
+            .show()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding!!.viewModel = viewModel
+        // Fragments, titles, icons and selected icons are listed in matching order, one entry per
+        // tab.
+        val fragments: ArrayList<Fragment> = arrayListOf(
+            FozhuHomeFragment(),
+            FZHomeFragment(),
+            CourseFragment(),
+            MineFragment())
+        // title
+        val title: List<String> = arrayListOf("佛珠", "学佛", "禅修", "我的")
+        // normal icon
+        val icons = arrayListOf(
+            R.drawable.home_icon1, R.drawable.fojing_icon,R.drawable.foshuo_icon,
+            R.drawable.mine_icon
+        )
+        // selected icon
+        val selectedIcons = arrayListOf(
+            R.drawable.home_icon1_on,
+            R.drawable.fojing_icon_on,
+            R.drawable.foshuo_icon_on,
+            R.drawable.mine_icon_on
+        )
+        mBinding.navigationBar
+            .S0(title.toTypedArray())
+            .r0(icons.toIntArray())
+            .x0(selectedIcons.toIntArray())
+            .Y(28f)
+            .R0(2)
+            .P0(16)
+            .O0(true)
+            .z(true)
+            .S(fragments)
+            .T(supportFragmentManager)
+            .u()
+    }
+
+    override fun initEvents() {
+
+    }
+
+    override fun initObserve() {
+
+    }
+
+
+    override fun forResult(it: ActivityResult) {
+        super.forResult(it)
+
+    }
+
+
+
+    private fun initPlayService() {
+        //初始化音乐服务
+        NotificationInit.initialize()
+        // Skips starting the service when the player reports it is already running.
+        if (!PlayerManager.getInstance().isServiceRunning) {
+            try {
+                playService = Intent(this, PlayService::class.java)
+                startService(playService)
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    var playService: Intent? = null
+    private var exitTime: Long = 0
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action==KeyEvent.ACTION_DOWN){
+            //与上次点击返回键时刻作差
+            if (System.currentTimeMillis() - exitTime > 2000) {
+                ToastHelper.showShort("再按一次退出APP")
+                //并记录本次点击返回键时刻
+                exitTime = System.currentTimeMillis();
+                return true
+            }else{
+                return super.onKeyDown(keyCode, event);
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    /**
+     * Receives "appUpdateProgress" events and is always run on the main thread, so the popup can
+     * be touched directly.
+     */
+    @BusUtils.Bus(tag = "appUpdateProgress", threadMode = BusUtils.ThreadMode.MAIN)
+    fun updateProgressEvents(percent: Int) {
+        // Progress events are ignored unless g.g.a.d.a.P() returns this activity.
+        if (g.g.a.d.a.P() == this) {
+            // A value of 100 means the download is finished, so the popup is closed instead of
+            // updated.
+            if (percent == 100) {
+                if (updatePopup != null) {
+                    updatePopup!!.dismiss()
+                }
+            } else {
+                if (updatePopup != null) {
+                    updatePopup!!.setProgress(percent)
+                }
+            }
+        }
+    }
+}

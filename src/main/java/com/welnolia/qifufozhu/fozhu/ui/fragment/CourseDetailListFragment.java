@@ -1,0 +1,152 @@
+package com.welnolia.qifufozhu.fozhu.ui.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.welnolia.qifufozhu.fozhu.common.Medias;
+
+import g.g.a.d.s_2;
+import app.fozhu.core.feature.music.player.MusicPlayer;
+import app.ui.binding.FragmentDetailCourseListBinding;
+import app.course.adapter.MediaAdapter;
+import app.util.ApiResult;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseListBinding> {
+
+    private ArrayList<Medias> mediaList;
+    private MediaAdapter adapter;
+    private boolean isFree = false;
+    private boolean isShouldPay = false;
+    private boolean isAuth = false;
+
+    public static CourseDetailListFragment newInstance(ArrayList<Medias> list, boolean isFree, boolean isShouldPay, boolean isAuth, String id) {
+        CourseDetailListFragment fragment = new CourseDetailListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("list", list);
+        args.putBoolean("isFree", isFree);
+        args.putBoolean("isShouldPay", isShouldPay);
+        args.putBoolean("isAuth", isAuth);
+        args.putString("id", id);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This must be the same refreshObserver instance that initView registered.
+        LiveEventBus.c("refresh", ApiResult.class).g(refreshObserver);
+    }
+
+    @Override
+    public FragmentDetailCourseListBinding createBinding(LayoutInflater inflater) {
+        return FragmentDetailCourseListBinding.inflate(inflater);
+    }
+
+    @Override
+    public void releaseViews() {
+    }
+
+    @Override
+    public void initView(View view, @Nullable Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
+
+        // The list must be the ArrayList of Medias stored by newInstance.
+        mediaList = (ArrayList<Medias>) bundle.getSerializable("list");
+        String courseId = bundle.getString("id", "");
+        isFree = bundle.getBoolean("isFree", false);
+        isShouldPay = bundle.getBoolean("isShouldPay", false);
+        isAuth = bundle.getBoolean("isAuth", false);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new MediaAdapter(requireContext(), mediaList);
+        binding.recyclerView.setAdapter(adapter);
+
+        adapter.setOnMediaClickListener((media, p) -> {
+            onItemClick(courseId, media, p);
+        });
+        updateSelection();
+        LiveEventBus.c("refresh", ApiResult.class).j(this, refreshObserver);
+
+    }
+
+    private void onItemClick(String courseId, Medias media, int p) {
+        List<Medias> list = MusicPlayer.getInstance().getPlaylist();
+        //当前播放列表即本页列表时直接切换播放
+        if (!s_2.r(list) && AppUtils.isSameFirstMedia(list, mediaList)) {
+            // An index past the playlist's end happens when the player holds the shorter
+            // trial-only list, so changeData(2) is sent instead of playing.
+            if (p >= list.size()) {
+                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(2, ""));
+            } else {
+                MusicPlayer.getInstance().playIndex(p);
+            }
+        } else {
+            if ((isFree && !AppUtils.isVip()) || (isShouldPay && !isAuth)) {
+                // Without VIP access or purchase, only items with is_try == 1 enter the playlist.
+                List<Medias> mMedia = new ArrayList<>();
+                for (Medias media1 : mediaList) {
+                    if (media1.getIs_try()==1) {
+                        mMedia.add(media1);
+                    }
+                }
+                MusicPlayer.getInstance().setPlaylist(mMedia, courseId);
+                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(1, ""));
+                MusicPlayer.getInstance().playIndex(p);
+            } else {
+                MusicPlayer.getInstance().setPlaylist(mediaList, courseId);
+                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(1, ""));
+                MusicPlayer.getInstance().playIndex(p);
+            }
+            //点到的不是可试听的音频且无观看权限时发送 changeData(2)
+            if ((isFree && mediaList.get(p).getIs_try()!=1 && !AppUtils.isVip()) || (isShouldPay && mediaList.get(p).getIs_try()!=1 && !isAuth)) {
+                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(2, ""));
+            }
+        }
+    }
+
+    public Observer<ApiResult> refreshObserver = (observer) -> {
+        onRefreshEvent(observer);
+    };
+
+    private void onRefreshEvent(ApiResult t) {
+        if (t != null) {
+            Log.e("zhong", ":======= ");
+            updateSelection();
+        }
+    }
+
+    private void updateSelection() {
+        if (adapter != null) {
+            Medias medias = MusicPlayer.getInstance().getCurrentMedia();
+            // The value -1 means the playing media is not in this list. 0 is used when nothing is
+            // playing.
+            int position = -1;
+            if (medias != null) {
+                for (int i = 0; i < mediaList.size(); i++) {
+                    // intValue compares numbers, whereas == on two Integer objects compares
+                    // references outside the small cached range. A null id throws.
+                    if (medias.getId().intValue() == mediaList.get(i).getId().intValue()) {
+                        position = i;
+                        break;
+                    }
+                }
+            } else {
+                // 没有正在播放的音频时选中第一项
+                position = 0;
+            }
+            adapter.setSelectedPosition(position);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.welnolia.qifufozhu.fozhu.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.config.AppConfig
+import com.welnolia.qifufozhu.R
+import app.net.api.AppApi
+import app.net.api.StringCallback
+import com.welnolia.qifufozhu.core.util.AssetUtil
+import app.util.MessageUtils
+import app.ui.binding.FragmentFojingHomeBinding
+import com.welnolia.qifufozhu.fozhu.common.Course
+import com.welnolia.qifufozhu.fozhu.common.CouseBean
+import com.welnolia.qifufozhu.fozhu.ui.activity.FozhuNewsActivity
+import com.welnolia.qifufozhu.fozhu.ui.viewmodel.TeachingViewModel
+import com.welnolia.qifufozhu.fozhu.utils.MyGson
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
+import com.lorvinix.basics.base.BaseVMFragment
+import g.c0.b.d_2
+import g.r.a.h_2
+
+class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBinding>() {
+    private val layoutId : Int = R.layout.fragment_fojing_home
+
+    private val course: List<Course> = ArrayList()
+    private var page = 1
+    private val size = 10
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun initEvents() {
+        viewModel.adapter.F1 { adapter, view, position ->
+            onCourseClick(adapter, view, position)
+        }
+        mBinding.refreshLayout.setOnRefreshListener(object : h_2() {
+            override fun a(refreshLayout: TwinklingRefreshLayout) {
+                super.a(refreshLayout)
+                requestData() //没有就会加载更多，重新服用这个协议
+            }
+
+            override fun e(refreshLayout: TwinklingRefreshLayout) {
+                super.e(refreshLayout)
+                // The e callback sets page to 0 before requesting, while the a callback requests
+                // with page unchanged. page starts at 1.
+                page = 0
+                requestData() //就会刷新  执行完后最后结束刷新  结束加载了。重置状态了
+            }
+        })
+    }
+
+    private fun onCourseClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Every item in the adapter's data must be a Course, or this cast throws
+        // ClassCastException.
+        var course  = adapter.data.get(position) as Course
+
+        startActivity(
+            Intent(
+                requireContext(),
+                FozhuNewsActivity::class.java
+            ).putExtra("id", "" + course.id.toInt())
+        )
+
+
+    }
+
+    /**
+     * 分类数据请求
+     *
+     */
+    private fun requestData() {
+        AppApi.fetchDataListByCategory(
+            AppConfig.FOJINGDAQUAN_ID,
+            page,
+            size,
+            object : StringCallback() {
+
+                override fun onFailure(error: String) {
+                    // C and D are both called on failure and on success, whichever refresh
+                    // callback started the request.
+                    mBinding.refreshLayout.C();
+                    mBinding.refreshLayout.D();
+                }
+
+                override fun onSuccess(data: String) {
+                    val gson = MyGson.fromJson(data, CouseBean::class.java)
+                    MessageUtils.logMessage("FOJINGDAQUAN_ID "+AppConfig.FOJINGDAQUAN_ID +" data is "+data)
+                    // A null list leaves the adapter unchanged and only shows the toast.
+                    if(gson.list != null){
+                        viewModel.adapter.w1(gson.list)
+                    }else{
+                        ToastUtils.W("没有更多了")
+                    }
+
+                    mBinding.refreshLayout.C();
+                    mBinding.refreshLayout.D();
+                }
+            }
+        )
+
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding!!.setViewModel(viewModel)
+
+        d_2.s(requireContext())
+    }
+
+
+    override fun lazyLoadData() {
+        super.lazyLoadData()
+
+        mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        mBinding.recyclerView.adapter = viewModel.adapter
+
+        // The bundled asset is shown first, so the grid has content even if the network request
+        // fails.
+        val  string: String =
+            AssetUtil.readAssetString(
+                requireContext(),
+                "fojing_all"
+            )
+
+        var gson = MyGson.fromJson(string, CouseBean::class.java)
+
+        viewModel.adapter.w1(gson.list)
+
+        requestData()
+    }
+
+
+
+}

@@ -1,0 +1,52 @@
+package com.welnolia.qifufozhu.fozhu.ui.viewmodel
+
+import com.aleyn.mvvm.base.BaseViewModel
+import com.aleyn.mvvm.event.SingleLiveEvent
+import com.alibaba.fastjson.JSON
+import com.welnolia.qifufozhu.fozhu.model.ConfigEntity
+import app.net.api.AppApi
+import app.net.api.StringCallback
+
+class SplashViewModel : BaseViewModel() {
+    var configInfoData = SingleLiveEvent<ConfigEntity>()
+    /**
+     * Receives the raw init response on success and null on failure.
+     */
+    var initEvent = SingleLiveEvent<Any>()
+
+    fun getConfig() {
+        m {
+        }
+        AppApi.loadConfig(object : StringCallback {
+            override fun success(data: String) {
+                try {
+
+                    // Malformed config is caught below and posts nothing to configInfoData.
+                    val info = JSON.parseObject(
+                        data,
+                        ConfigEntity::class.java
+                    )
+                    configInfoData.n(info)
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+
+            // Failures are ignored, leaving configInfoData without a value.
+            override fun error(error: String) {
+
+            }
+
+        })
+    }
+
+    fun initApp() {
+        m {
+            AppApi.initApp(
+                SplashLoginCallback(this@SplashViewModel)
+            )
+        }
+    }
+}
