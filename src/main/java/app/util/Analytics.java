@@ -384,8 +384,8 @@ public class Analytics {
         // The version is fixed at 101 here. The string starts with "v=" and no "&", which is why
         // report() puts "&" before each generated param.
         baseParams = "v=" + 101 + "&osv=" + osVersion + "&osi=" + osApiLevel + "&dm=" + g.g.a.d.x.k()
-                + "&db=" + brandLabel + "&c=" + AppUtils.getUserChannel() + "&pc=" + AppUtils.getUmengChannel(App.globalInstance)
-                + "&tv="+App.globalInstance.getApplicationInfo().targetSdkVersion+"&umid="+"111";
+                + "&db=" + brandLabel + "&c=" + AppUtils.getUserChannel() + "&pc=" + AppUtils.getUmengChannel(App.instance)
+                + "&tv="+App.instance.getApplicationInfo().targetSdkVersion+"&umid="+"111";
     }
 
 }

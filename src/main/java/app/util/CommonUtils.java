@@ -16,11 +16,11 @@ public class CommonUtils {
 
     public static int dpToPx(float dp) {
         // Truncates instead of rounding: 1.5dp at density 3 is 4.5, returned as 4.
-        return (int) (dp * App.globalInstance.getResources().getDisplayMetrics().density);
+        return (int) (dp * App.instance.getResources().getDisplayMetrics().density);
     }
 
     public static int pxToDp(float px) {
-        final float scale = App.globalInstance.getResources().getDisplayMetrics().density;
+        final float scale = App.instance.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds non-negative results to the nearest value: 50px at density 3 is 16.67,
         // returned as 17.
         return (int) (px / scale + 0.5f);

@@ -246,7 +246,7 @@ public class DialogUtils {
         PersonInfo info = AppUtils.getPersonInfo();
 
         // 加载头像
-        ((i_2) ((i_2) b_2.E(App.globalInstance).m().j(info.getAvatar()).M0(true)).y(R.mipmap.icon_avatar)).q1(iv_avatar);
+        ((i_2) ((i_2) b_2.E(App.instance).m().j(info.getAvatar()).M0(true)).y(R.mipmap.icon_avatar)).q1(iv_avatar);
 
         // Only the confirm button closes this dialog from the layout. The back key closes it
         // without calling the listener.

@@ -26,13 +26,13 @@ public class FileHelper {
     private static final String TAG = "FileUtils";
     private static final int BUFFER_SIZE = 8 * 1024;
     /**
-     * These paths are computed when the class loads and use App.globalInstance directly. If
+     * These paths are computed when the class loads and use App.instance directly. If
      * FileHelper is first used before that field is set, loading fails with a
      * NullPointerException.
      */
-    public static final String USERS_TXT_PATH = u0.g() + "/" + App.globalInstance.getPackageName() + "/users.txt";
-    public static final String USERS_DB_PATH = App.globalInstance.getFilesDir().getAbsolutePath() + "/users.db";
-    public static final String FUID_TXT_PATH = u0.g() + "/" + App.globalInstance.getPackageName() + "/fuid.txt";
+    public static final String USERS_TXT_PATH = u0.g() + "/" + App.instance.getPackageName() + "/users.txt";
+    public static final String USERS_DB_PATH = App.instance.getFilesDir().getAbsolutePath() + "/users.db";
+    public static final String FUID_TXT_PATH = u0.g() + "/" + App.instance.getPackageName() + "/fuid.txt";
 
     /**
      * Returns null when the asset cannot be opened or read, so callers must check.

@@ -48,7 +48,7 @@ public class IconResolver {
             // The asset list is read once and kept. If list() throws, it stays null and is tried
             // again on the next call.
             if (iconNames == null) {
-                iconNames = App.globalInstance.getAssets().list("icon");
+                iconNames = App.instance.getAssets().list("icon");
             }
             for (int i = 0; i < iconNames.length; i++) {
                 if (iconNames[i].equals(iconName.trim())) {

@@ -139,9 +139,9 @@ public class ImageLoader2 {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
             if (url.endsWith("gif")) {
-                b_2.E(App.globalInstance).p().j(url).M0(true).s(h_2.d).q1(iv);
+                b_2.E(App.instance).p().j(url).M0(true).s(h_2.d).q1(iv);
             } else {
-                b_2.E(App.globalInstance).m().j(url).m().M0(true).q1(iv);
+                b_2.E(App.instance).m().j(url).m().M0(true).q1(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,9 +169,9 @@ public class ImageLoader2 {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
             if (url.endsWith("gif")) {
-                b_2.E(App.globalInstance).p().j(url).M0(true).s(h_2.d).k(options).q1(iv);
+                b_2.E(App.instance).p().j(url).M0(true).s(h_2.d).k(options).q1(iv);
             } else {
-                b_2.E(App.globalInstance).m().j(url).M0(true).k(options).q1(iv);
+                b_2.E(App.instance).m().j(url).M0(true).k(options).q1(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public class AppApi {
      * AppUtils.isNotLoggedIn(), unlike the calls further down that read them through w0.
      */
     public static void closeAccount(StringCallback callback) {
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         String userId=AppUtils.getUserId();
         String userToken=AppUtils.getUserToken();
         Map<String,String> keyValues = new HashMap<>();
@@ -60,7 +60,7 @@ public class AppApi {
      * Needs no login. Copies selected config fields into global state before telling the caller.
      */
     public static void loadConfig(StringCallback callback) {
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
         keyValues.put("appkey","YOUR_APP_KEY");
@@ -92,9 +92,9 @@ public class AppApi {
                     }
                     // These run after the loop, so they are set even when no "service" entry
                     // exists, but they are skipped if the parse or the loop throws.
-                    App.globalAppUpgradeInfo = parameterList.getVersion();
-                    App.globalOnlineVision = parameterList.getOnline_version();
-                    App.globalShareUrl =parameterList.getShareUrl();
+                    App.appUpgradeInfo = parameterList.getVersion();
+                    App.online_vision = parameterList.getOnline_version();
+                    App.share_url =parameterList.getShareUrl();
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -111,7 +111,7 @@ public class AppApi {
     public static void getProfile(StringCallback callback) {
 
         // Reads user_id and token through AppUtils without a login check, like closeAccount.
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         String userId= AppUtils.getUserId();
         String userToken= AppUtils.getUserToken();
         Map<String,String> keyValues = new HashMap<>();
@@ -145,8 +145,8 @@ public class AppApi {
 
         // The device is identified by the value from CommonUtils.getAndroidId, sent as "uniqueid",
         // rather than by a user id. This lets the call run before any login.
-        String version= AppUtils.getVersionName(App.globalInstance);
-        String unique=CommonUtils.getAndroidId(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
+        String unique=CommonUtils.getAndroidId(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -177,7 +177,7 @@ public class AppApi {
     public static void logout(StringCallback callback) {
 
         // Both outcomes are passed on unchanged. No local login state is touched here.
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         String userId=AppUtils.getUserId();
         String userToken=AppUtils.getUserToken();
         Map<String,String> keyValues = new HashMap<>();
@@ -205,7 +205,7 @@ public class AppApi {
 
         // user_id and token are added only when logged in. Otherwise the request carries just the
         // base fields, verify_code and mobile.
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -290,7 +290,7 @@ public class AppApi {
      */
     public static void getDataListByCategory(String cId, int page, int rows, StringCallback callback) {
 
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -320,7 +320,7 @@ public class AppApi {
      */
     public static void getDataInfo(String subjectId, StringCallback callback) {
 
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
 
         Map<String,String> keyValues = new HashMap<>();
@@ -484,7 +484,7 @@ public class AppApi {
      * Sends the same action and fields as getDataListByCategory. callback must be non-null.
      */
     public static void fetchDataListByCategory(String categoryId, int page, int rows, StringCallback callback) {
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -511,7 +511,7 @@ public class AppApi {
      * subject_id is always sent. user_id and token are sent only when logged in.
      */
     public static void buySubject(String pId, StringCallback callback) {
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -543,7 +543,7 @@ public class AppApi {
      * Only the base fields are sent when logged out, and credentials are added when logged in.
      */
     public static void initPoints(StringCallback callback){
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
         keyValues.put("appkey","YOUR_APP_KEY");
@@ -575,7 +575,7 @@ public class AppApi {
 
 
 
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -606,7 +606,7 @@ public class AppApi {
      * nationCode is always "86". phone is sent exactly as given, with no format check.
      */
     public static void sendCode(String phone, StringCallback callback){
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
         keyValues.put("appkey","YOUR_APP_KEY");
@@ -639,7 +639,7 @@ public class AppApi {
      * Only the base fields are sent when logged out, and credentials are added when logged in.
      */
     public static void initVip(StringCallback callback){
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
 
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
@@ -671,7 +671,7 @@ public class AppApi {
 
         // product_id and payType are passed through unchecked. Credentials are added only when
         // logged in.
-        String version= AppUtils.getVersionName(App.globalInstance);
+        String version= AppUtils.getVersionName(App.instance);
         Map<String,String> keyValues = new HashMap<>();
         keyValues.put("channel_number","YOUR_CHANNEL_NUMBER");
         keyValues.put("appkey","YOUR_APP_KEY");

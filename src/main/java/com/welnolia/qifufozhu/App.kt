@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 
 import com.arialyy.aria.core.Aria
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.welnolia.qifufozhu.fozhu.common.Medias
 import com.welnolia.qifufozhu.fozhu.common.UMUtils
 import com.welnolia.qifufozhu.fozhu.common.VesionData
@@ -11,20 +13,19 @@ import com.lorvinix.basics.net.utils.ContextUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.hjq.language.MultiLanguages
 
 import net.mikaelzero.mojito.Mojito
+import net.mikaelzero.mojito.loader.glide.GlideImageLoader
+import net.mikaelzero.mojito.view.sketch.SketchImageLoadFactory
 
 class App : Application() {
-    var appUpgradeInfo: VesionData? = null
-    var share_url: String? = null
-    var online_vision: String? = null
     var musicList: List<Medias> = mutableListOf()
 
     companion object {
         lateinit var instance: App
 
-        // These companion fields are separate from the same-named instance properties above, and
-        // reading one before assignment throws.
+        // Reading one of these before assignment throws.
         lateinit var appUpgradeInfo: VesionData
         lateinit var share_url: String
         lateinit var online_vision: String
@@ -40,9 +41,9 @@ class App : Application() {
                 )
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                layout.i0(false).c(false)
+                layout.setEnableLoadMoreWhenContentNotFull(false).setEnableAutoLoadMore(false)
                 val footerView = ClassicsFooter(context)
-                footerView.F(0)
+                footerView.setFinishDuration(0)
                 return@setDefaultRefreshFooterCreator footerView
             }
         }
@@ -57,7 +58,7 @@ class App : Application() {
      * The base context is wrapped before the superclass stores it.
      */
     override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(g.m.a.e_2.a(base))
+        super.attachBaseContext(MultiLanguages.attach(base))
     }
 
 
@@ -67,13 +68,15 @@ class App : Application() {
         // Reading App.instance before this line throws UninitializedPropertyAccessException.
         instance = this
         ContextUtils.init(applicationContext)
+        Utils.init(this)
+        LogUtils.getConfig().setConsoleSwitch(false).setLogHeadSwitch(false).setLogSwitch(false)
         g.p.b.j.f.j0.a()
         Aria.init(this)
         UMUtils.preInit()
 
-        g.m.a.e_2.k(this)
+        MultiLanguages.init(this)
 
-        Mojito.g(l.a.a.g.j.c_2.c(this), l.a.a.j.a.e_2())
+        Mojito.initialize(GlideImageLoader.with(this), SketchImageLoadFactory())
     }
 
 

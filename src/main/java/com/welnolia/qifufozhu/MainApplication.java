@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.lorvinix.basics.net.utils.ContextUtils;
 
-import g.g.a.d.i0;
-import g.g.a.d.j1;
-
-import l.a.a.g.j.c_2;
-import l.a.a.j.a.e_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import net.mikaelzero.mojito.Mojito;
+import net.mikaelzero.mojito.loader.glide.GlideImageLoader;
+import net.mikaelzero.mojito.view.sketch.SketchImageLoadFactory;
 
 public class MainApplication extends Application {
 
@@ -20,11 +19,11 @@ public class MainApplication extends Application {
         // Given the application context, so the stored reference is not tied to any single
         // activity.
         ContextUtils.init(getApplicationContext());
-        j1.b(this);
-        Mojito.f(c_2.a.a(this),new e_2());
-        i0.y()
-                .P(false)
-                .O(false)
-                .D(false);
+        Utils.init(this);
+        Mojito.initialize(GlideImageLoader.with(this), new SketchImageLoadFactory());
+        LogUtils.getConfig()
+                .setConsoleSwitch(false)
+                .setLogHeadSwitch(false)
+                .setLogSwitch(false);
     }
 }

@@ -252,7 +252,7 @@ public abstract class BaseActivity<V extends c_2> extends FragmentActivity {
         binding = createBinding();
         setContentView(binding.getRoot());
         // This records the simple name of the concrete subclass, not of BaseActivity.
-        App.globalActivityName = getClass().getSimpleName();
+        App.activity_name = getClass().getSimpleName();
         setNavigationBarStyle();
         initViews(savedInstanceState);
     }

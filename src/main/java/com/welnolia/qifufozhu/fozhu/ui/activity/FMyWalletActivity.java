@@ -199,7 +199,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
      */
     private void showUserInfo() {
         PersonInfo userInfo = AppUtils.getPersonInfo();
-        b_2.E(App.context).m().j(userInfo.getAvatar()).
+        b_2.E(App.instance).m().j(userInfo.getAvatar()).
                 M0(true).y(R.mipmap.icon_avatar).q1(binding.ivAvatar);
         if (TextUtils.isEmpty(userInfo.getMobile())) {
             binding.tvName.setText(userInfo.getNickname());

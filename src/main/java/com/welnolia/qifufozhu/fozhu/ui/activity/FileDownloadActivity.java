@@ -576,7 +576,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     break;
                 default:
                     // Statuses other than 1, 2, 3 and 6 go into the format string as its argument.
-                    statusTv.setText(App.globalInstance.getString(R.string.tasks_manager_demo_status_downloading, status));
+                    statusTv.setText(App.instance.getString(R.string.tasks_manager_demo_status_downloading, status));
             }
 
             actionBtn.setText(R.string.pause);

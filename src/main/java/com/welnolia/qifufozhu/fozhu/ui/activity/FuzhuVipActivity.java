@@ -182,7 +182,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
     @SuppressLint("StringFormatMatches")
     private void showUserInfo(boolean isPay) {
         PersonInfo personInfo = AppUtils.getPersonInfo();
-        Glide.E(App.globalInstance).m().j(personInfo.getAvatar()).M0(true).y(R.mipmap.icon_avatar).q1(binding.ivAvatarLogo);
+        Glide.E(App.instance).m().j(personInfo.getAvatar()).M0(true).y(R.mipmap.icon_avatar).q1(binding.ivAvatarLogo);
 
         // A bound mobile number is shown in place of the nickname.
         if (TextUtils.isEmpty(personInfo.getMobile())) {
@@ -212,7 +212,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
     private void initUi(VipEntity entity) {
         MessageUtils.logTaggedMessage("zhong", "initUi: " + entity.getImage_1());
         //设置会员图片
-        Glide.E(App.globalInstance).m().j(entity.getImage_1()).M0(true).q1(binding.ivVip);
+        Glide.E(App.instance).m().j(entity.getImage_1()).M0(true).q1(binding.ivVip);
         //VIP项目展示
         if (!s_2.r(entity.getChargeRules())) {
             // addAll appends, so this relies on vipList being empty. That holds because initUi is
