@@ -7,8 +7,8 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.welnolia.qifufozhu
-# Packages whose code reads the app's R besides the app itself.
-OWN_PACKAGES=com.lorvinix.basics
+# Packages whose code reads the app's R besides the app itself (the last two are stand-ins in stubs/).
+OWN_PACKAGES=com.lorvinix.basics:com.lxj.xpopup:com.wuhenzhizao.titlebar
 
 unpack() { # $1 = AAR, $2 = class output folder
     local name dir
