@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvinix.basics.R
-import g.g.a.d.a
-import g.g.a.d.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 余额不足弹窗
@@ -26,7 +26,7 @@ class InsufficientBalancePopup @JvmOverloads constructor(
             dismissWith {
                 // Runs after the dismiss finishes, so the wallet screen opens once the popup is
                 // gone; the target activity is given by class name.
-                a.L0(d_2.l(), "com.welnolia.yixiang.ui.activity.MyWalletActivity")
+                ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.welnolia.yixiang.ui.activity.MyWalletActivity")
             }
         }
         findViewById<View>(R.id.btnCancel).setOnClickListener { dismiss() }

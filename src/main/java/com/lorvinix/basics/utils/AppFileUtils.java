@@ -1,14 +1,14 @@
 package com.lorvinix.basics.utils;
 
-import g.g.a.d.b0;
-import g.g.a.d.d_2;
-import g.g.a.d.u0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 
 import java.io.File;
 
 /**
  * Every directory path is built once, when the class loads. Each getter returns an empty string,
- * never null, when b0.l rejects the path.
+ * never null, when b0.l cannot create the directory.
  */
 public class AppFileUtils {
 
@@ -21,8 +21,8 @@ public class AppFileUtils {
     static {
         // rootDir has no trailing separator. The four sub directories built from it below each end
         // with one, so a file name can be appended directly.
-        rootDir   = u0.g() + File.separator
-                + d_2.l();
+        rootDir   = SDCardUtils.getSDCardPathByEnvironment() + File.separator
+                + AppUtils.getAppPackageName();
 
         imageDir = rootDir + File.separator + "image" +   File.separator;
         videoDir = rootDir + File.separator + "video" +   File.separator;
@@ -31,7 +31,7 @@ public class AppFileUtils {
     }
 
     public static String getAppAudioFileCacheDir() {
-        if (b0.l(audioDir)) {
+        if (FileUtils.createOrExistsDir(audioDir)) {
             return audioDir;
         }
         return "";
@@ -40,28 +40,28 @@ public class AppFileUtils {
      * App根目录
      */
     public static String getAppCacheRootDir() {
-        if (b0.l(rootDir)) {
+        if (FileUtils.createOrExistsDir(rootDir)) {
             return rootDir;
         }
         return "";
     }
 
     public static String getAppFileCacheDir() {
-        if (b0.l(fileDir)) {
+        if (FileUtils.createOrExistsDir(fileDir)) {
             return fileDir;
         }
         return "";
     }
 
     public static String getAppImageCacheDir() {
-        if (b0.l(imageDir)) {
+        if (FileUtils.createOrExistsDir(imageDir)) {
             return imageDir;
         }
         return "";
     }
 
     public static String getAppVideoCacheDir() {
-        if (b0.l(videoDir)) {
+        if (FileUtils.createOrExistsDir(videoDir)) {
             return videoDir;
         }
         return "";

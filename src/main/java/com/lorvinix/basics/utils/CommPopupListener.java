@@ -1,10 +1,10 @@
 package com.lorvinix.basics.utils;
 
-import g.u.b.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * Adds a cancel callback to what c_2 declares.
+ * Adds a cancel callback to what OnConfirmListener declares.
  */
-public interface CommPopupListener extends c_2 {
+public interface CommPopupListener extends OnConfirmListener {
     void onCancel();
 }

@@ -8,10 +8,10 @@ import com.lorvinix.basics.R
 import com.lorvinix.basics.net.utils.ContextUtils
 import com.lorvinix.basics.popup.MenuPopup
 import com.lorvinix.basics.popup.PopupWithIcon
-import g.g.a.d.a
-import g.g.a.d.d_2
-import g.g.a.d.t
-import g.u.b.c_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.lxj.xpopup.XPopup
 
 /**
  * Builds the app's popups. The #80000000 values are black at about 50% alpha (0x80 is 128 of 255).
@@ -31,25 +31,25 @@ object CommPopupUtils {
      */
     @JvmStatic
     fun showApplyPermission(permissionName: String) {
-        val builder = c_2.b_2(a.P())
-            .Y(true)
-            .M(false)
-            .N(false)
-            .t0(Color.parseColor("#80000000"))
-            .j0(Color.parseColor("#80000000"))
+        val builder = XPopup.Builder(ActivityUtils.getTopActivity())
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .shadowBgColor(Color.parseColor("#80000000"))
+            .navigationBarColor(Color.parseColor("#80000000"))
         val title = ContextUtils.getContext().getString(R.string.apply_for_permission)
         // getString already fills both arguments and the outer String.format gets none, so the
         // resulting text must contain no stray '%'.
         val content = String.format(
             ContextUtils.getContext().getString(
                 R.string.apply_for_permission_content,
-                d_2.j(),
+                AppUtils.getAppName(),
                 permissionName
             )
         )
         // Confirm opens this app's system settings page; cancel has no listener and stays visible
         // because isHideCancel is false.
-        builder.s(
+        builder.asConfirm(
             title,
             content,
             ContextUtils.getContext().getString(R.string.xpopup_cancel),
@@ -66,19 +66,19 @@ object CommPopupUtils {
      */
     private fun goToSetting() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        // Lets the settings screen start even when a.P() is not an Activity context.
+        // Lets the settings screen start even when ActivityUtils.getTopActivity() is not an Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The package URI selects this app's details screen rather than the general settings list.
-        intent.data = Uri.fromParts("package", a.P().packageName, null)
-        a.P().startActivity(intent)
+        intent.data = Uri.fromParts("package", ActivityUtils.getTopActivity().packageName, null)
+        ActivityUtils.getTopActivity().startActivity(intent)
     }
 
     fun download(url: String) {
-        val popup = MenuPopup(a.P(), url)
-        c_2.b_2(ContextUtils.getContext())
-            .O(false)
-            .b(200)
-            .t(popup)
+        val popup = MenuPopup(ActivityUtils.getTopActivity(), url)
+        XPopup.Builder(ContextUtils.getContext())
+            .enableDrag(false)
+            .animationDuration(200)
+            .asCustom(popup)
             .show()
     }
 
@@ -89,11 +89,11 @@ object CommPopupUtils {
      * @param content  文案
      */
     fun showWithIcon(icon: Int, content: String) {
-        c_2.b_2(a.P())
-            .Y(true)
-            .t0(Color.parseColor("#80000000"))
-            .j0(Color.parseColor("#80000000"))
-            .t(PopupWithIcon(a.P(), icon, content))
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .isDestroyOnDismiss(true)
+            .shadowBgColor(Color.parseColor("#80000000"))
+            .navigationBarColor(Color.parseColor("#80000000"))
+            .asCustom(PopupWithIcon(ActivityUtils.getTopActivity(), icon, content))
             .show()
     }
 
@@ -104,13 +104,13 @@ object CommPopupUtils {
         title: CharSequence, content: CharSequence, cancelText: String, confirmText: String,
         isHideCancel: Boolean, onConfirmListener: CommPopupListener?
     ) {
-        val popupView = c_2.b_2(a.P())
-            .Y(true)
-            .M(false)
-            .N(false)
-            .t0(Color.parseColor("#80000000"))
-            .j0(Color.parseColor("#80000000"))
-            .s(title, content,
+        val popupView = XPopup.Builder(ActivityUtils.getTopActivity())
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .shadowBgColor(Color.parseColor("#80000000"))
+            .navigationBarColor(Color.parseColor("#80000000"))
+            .asConfirm(title, content,
                 cancelText,
                 confirmText,
                 { onConfirmListener?.onConfirm() },
@@ -118,7 +118,7 @@ object CommPopupUtils {
                 isHideCancel,
                 R.layout.popup_comm)
         // A transparent highlight hides the selection and link-press tint on the content text.
-        popupView.contentTextView.highlightColor = t.a(android.R.color.transparent)
+        popupView.contentTextView.highlightColor = ColorUtils.getColor(android.R.color.transparent)
         popupView.show()
     }
 
@@ -129,20 +129,20 @@ object CommPopupUtils {
         content: CharSequence, cancelText: String, confirmText: String,
         isHideCancel: Boolean, layout: Int, onConfirmListener: CommPopupListener?
     ) {
-        val popupView = c_2.b_2(a.P())
-            .Y(true)
-            .M(false)
-            .N(false)
-            .t0(Color.parseColor("#80000000"))
-            .j0(Color.parseColor("#80000000"))
-            .s("", content,
+        val popupView = XPopup.Builder(ActivityUtils.getTopActivity())
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .shadowBgColor(Color.parseColor("#80000000"))
+            .navigationBarColor(Color.parseColor("#80000000"))
+            .asConfirm("", content,
                 cancelText,
                 confirmText,
                 { onConfirmListener?.onConfirm() },
                 { onConfirmListener?.onCancel() },
                 isHideCancel,
                 layout)
-        popupView.contentTextView.highlightColor = t.a(android.R.color.transparent)
+        popupView.contentTextView.highlightColor = ColorUtils.getColor(android.R.color.transparent)
         popupView.show()
     }
 }

@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorvinix.basics.net.utils.ContextUtils;
 
-import g.f.a.b_2;
-import g.g.a.d.a;
-import g.g.a.d.d_2;
+import com.arialyy.annotations.Download;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
@@ -126,22 +126,22 @@ public class DownloadManager {
     /**
      * 任务完成
      */
-    @b_2.d_2
+    @Download.onTaskComplete
     public void taskComplete(DownloadTask task) {
         // No toast for app updates. The progress dialog is hidden for every completed task.
         if (!isAppUpdate){
-            ToastUtils.V("下载完成");
+            ToastUtils.showShort("下载完成");
         }
         DialogManager.getInstance().hideProgress();
         Aria.download(this).unRegister();
         // Only .png files go to the media scanner. An .apk first posts progress 100 on the
-        // appUpdateProgress tag, then is passed to d_2.H if it exists.
+        // appUpdateProgress tag, then is passed to AppUtils.installApp if it exists.
         if (path.endsWith(".png")) updateMedia();
         if (path.endsWith(".apk")) {
-            BusUtils.n("appUpdateProgress",100);
+            BusUtils.post("appUpdateProgress",100);
             File flie  = new File(path);
             if (flie.exists()) {
-                d_2.H(flie);
+                AppUtils.installApp(flie);
             }else {
                 ToastHelper.showShort("文件不存在");
             }
@@ -153,18 +153,18 @@ public class DownloadManager {
     /**
      * 任务失败
      */
-    @b_2.e_2
+    @Download.onTaskFail
     public void taskFail(DownloadTask task) {
         DialogManager.getInstance().hideProgress();
     }
 
-    @b_2.f_2
+    @Download.onTaskPre
     public void taskPre(DownloadTask task) {
         // The loading dialog appears only for non-update downloads with showLoading set. Both
         // taskComplete and taskFail hide it.
         if (!isAppUpdate){
             if (showLoading) {
-                DialogManager.getInstance().showLoadingDialog(a.P(),"正在下载...");
+                DialogManager.getInstance().showLoadingDialog(ActivityUtils.getTopActivity(),"正在下载...");
             }
         }
 
@@ -174,9 +174,9 @@ public class DownloadManager {
     /**
      * The percent is posted on the appUpdateProgress tag for every download, not only app updates.
      */
-    @b_2.h_2
+    @Download.onTaskRunning
     public void taskRunning(DownloadTask task) {
-        BusUtils.n("appUpdateProgress",task.getPercent());
+        BusUtils.post("appUpdateProgress",task.getPercent());
     }
 
 

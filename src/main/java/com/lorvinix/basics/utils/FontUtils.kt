@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import g.g.a.d.a
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Loads typefaces from assets once and reuses them from fontMap.
@@ -52,7 +52,7 @@ object FontUtils {
             synchronized(fontMap) {
                 if (!fontMap.containsKey(assetName)) {
                     val typeface: Typeface =
-                        Typeface.createFromAsset(a.P().assets, assetName)
+                        Typeface.createFromAsset(ActivityUtils.getTopActivity().assets, assetName)
                     fontMap[assetName] = typeface
                 }
                 return fontMap[assetName]

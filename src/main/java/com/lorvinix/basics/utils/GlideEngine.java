@@ -9,10 +9,10 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.lorvinix.basics.R;
 
-import g.h.a.b_2;
-import g.h.a.i_2;
-import g.h.a.p.m.d.b0;
-import g.h.a.p.m.d.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Image engine handed to the picture selector library through the single instance from
@@ -46,7 +46,7 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.E(context).j(url).q1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        i_2<Drawable> imageCrop = b_2.E(context)
-                .j(url)
-                .B0(maxWidth, maxHeight);
-        imageCrop.q1(imageView);
+        RequestBuilder<Drawable> imageCrop = Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight);
+        imageCrop.into(imageView);
     }
 
     @Override
@@ -67,17 +67,17 @@ public class GlideEngine implements ImageEngine {
         }
         // Album covers use fixed values (180 by 180, 0.5, 8) and the icon_def_image_2 resource.
         // Changing them here changes every cover.
-        i_2<Bitmap> requestOptions = b_2.E(context)
-                .m()
-                .j(url)
-                .B0(180, 180)
-                .L0(0.5f)
-                .U0(
-                        new l_2(),
-                        new b0(8)
+        RequestBuilder<Bitmap> requestOptions = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(8)
                 )
-                .C0(R.mipmap.icon_def_image_2);//占位图
-        requestOptions.q1(imageView);
+                .placeholder(R.mipmap.icon_def_image_2);//占位图
+        requestOptions.into(imageView);
     }
 
     @Override
@@ -86,19 +86,19 @@ public class GlideEngine implements ImageEngine {
             return;
         }
         // Grid cells use a fixed 200 by 200 and the same default image as album covers.
-        i_2<Drawable> requestOptions = b_2.E(context)
-                .j(url)
-                .B0(200, 200)
-                .m()
-                .C0(R.mipmap.icon_def_image_2);
-        requestOptions.q1(imageView);    }
+        RequestBuilder<Drawable> requestOptions = Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.mipmap.icon_def_image_2);
+        requestOptions.into(imageView);    }
 
     @Override
     public void pauseRequests(Context context) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.E(context).J();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.E(context).L();
+        Glide.with(context).resumeRequests();
     }
 
 }

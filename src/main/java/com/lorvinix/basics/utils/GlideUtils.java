@@ -5,10 +5,11 @@ import android.widget.ImageView;
 
 import com.lorvinix.basics.R;
 
-import g.h.a.b_2;
-import g.h.a.p.m.d.b0;
-import g.h.a.t.h_2;
-import g.x.a.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Describe:Glide 加载图片
@@ -16,23 +17,23 @@ import g.x.a.p.f_2;
 public class GlideUtils {
     //使用默认占位图
     public static void show(Context mContext, Object url, ImageView imageView){
-        // icon_def_image_2 is passed to both C0 and y, so one default image covers both cases.
-        b_2.E(mContext)
-                .g(url)
-                .k(new h_2()
-                        .C0(R.mipmap.icon_def_image_2)
-                        .y(R.mipmap.icon_def_image_2)
-                        .s(g.h.a.p.k.h_2.a)
-                        .t())
-                .q1(imageView);
+        // icon_def_image_2 is passed to both placeholder and error, so one default image covers both cases.
+        Glide.with(mContext)
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_def_image_2)
+                        .error(R.mipmap.icon_def_image_2)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(imageView);
     }
     //gif
     public static void showGif(Context mContext, Object url, int errorImage, ImageView imageView) {
-        b_2
-                .E(mContext)
-                .p()
-                .g(url)
-                .q1(imageView);
+        Glide
+                .with(mContext)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
 
@@ -45,15 +46,15 @@ public class GlideUtils {
     public static void show(Context mContext, Object url, int errorImage, ImageView imageView) {
         // An errorImage of 0 falls back to icon_def_image_2, so callers can pass 0 to mean the
         // default.
-        b_2
-                .E(mContext)
-                .g(url)
-                .k(new h_2()
-                        .C0(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
-                        .y(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
-                        .s(g.h.a.p.k.h_2.a)
-                        .t())
-                .q1(imageView);
+        Glide
+                .with(mContext)
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
+                        .error(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(imageView);
     }
     /**
      * 加载图片并缓存,修饰圆角
@@ -61,19 +62,19 @@ public class GlideUtils {
      * @param radius 圆角大小
      */
     public static void show(Context mContext, Object url, int errorImage, ImageView imageView,int radius) {
-        // radius goes through f_2.d with the context before reaching b0. The request also carries
+        // radius goes through QMUIDisplayHelper.dp2px with the context before reaching RoundedCorners. The request also carries
         // a fixed 300 by 300.
-        h_2 requestOptions = h_2
-                .Y0(new b0(f_2.d(mContext, radius)))
-                .B0(300, 300);
-        b_2
-                .E(mContext)
-                .g(url)
-                .k(requestOptions
-                        .C0(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
-                        .y(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
-                        .s(g.h.a.p.k.h_2.a)
-                        .t())
-                .q1(imageView);
+        RequestOptions requestOptions = RequestOptions
+                .bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(mContext, radius)))
+                .override(300, 300);
+        Glide
+                .with(mContext)
+                .load(url)
+                .apply(requestOptions
+                        .placeholder(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
+                        .error(errorImage==0?R.mipmap.icon_def_image_2:errorImage)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(imageView);
     }
 }

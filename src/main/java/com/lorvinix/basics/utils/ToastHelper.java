@@ -7,21 +7,21 @@ import com.blankj.utilcode.util.ToastUtils;
 public class ToastHelper {
 
     /**
-     * Gravity.CENTER with zero offsets and "dark" are applied to ToastUtils.m() again on every
+     * Gravity.CENTER with zero offsets and "dark" are applied to ToastUtils.getDefaultMaker() again on every
      * call, before the message is shown.
      */
     public static void showLong(String msg){
-        ToastUtils.m()
-                .w(Gravity.CENTER, 0, 0)
-                .z("dark");
-        ToastUtils.R(msg);
+        ToastUtils.getDefaultMaker()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .setMode("dark");
+        ToastUtils.showLong(msg);
     }
 
     public static void showShort(String msg){
-        ToastUtils.m()
-                .w(Gravity.CENTER, 0, 0)
-                .z("dark");
-        ToastUtils.V(msg);
+        ToastUtils.getDefaultMaker()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .setMode("dark");
+        ToastUtils.showShort(msg);
     }
 
 }
