@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.l0;
-import c.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.i0;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
     }
 
     @Override
-    public void onBindViewHolder(@l0 BaseViewHolder helper, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder helper, int position) {
         // The handler is attached at bind time, so a listener set after rows are bound takes
         // effect only when they rebind.
         if (itemClickListener != null)
@@ -58,23 +58,23 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
         itemClickListener.onItemClick(BaseRecyclerAdapter.this, view, helper.getAdapterPosition());
     }
 
-    @l0
+    @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewtype) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewtype) {
         // Zero is only reported; inflation is still attempted with it.
-        if (layoutResId == 0) i0.o("没有设置 layoutResId");
+        if (layoutResId == 0) LogUtils.e("没有设置 layoutResId");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new BaseViewHolder(view);
     }
 
     //设置子view点击
-    public void setOnItemChildClickListener(@n0 OnItemClickListener itemClickListener) {
+    public void setOnItemChildClickListener(@Nullable OnItemClickListener itemClickListener) {
         this.itemChildClickListener = itemClickListener;
     }
 
     //设置item点击
-    public void setOnItemClickListener(@n0 OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(@Nullable OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b0;
-import c.b.l0;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.fozhu.common.Ui;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    public BaseViewHolder(@l0 View itemView) {
+    public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
@@ -33,7 +33,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(id).setOnClickListener(clickListener);
     }
 
-    public void setText(@b0 int viewId, CharSequence value) {
+    public void setText(@IdRes int viewId, CharSequence value) {
         TextView view = getView(viewId);
         Ui.setText(view, value);
     }
@@ -54,7 +54,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      *            The id of the desired View
      * @return The first View matching the id inside of this BaseViewHolder
      */
-    public <T extends View> T getView(@b0 int id) {
+    public <T extends View> T getView(@IdRes int id) {
         // Returns null when no view has the id; the cast to T is unchecked, so a wrong type fails
         // where the result is used.
         return itemView.findViewById(id);

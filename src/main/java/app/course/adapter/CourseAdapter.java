@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Course;
@@ -45,13 +45,13 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
     }
 
     @Override
-    public void onBindViewHolder(@l0 CourseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CourseViewHolder holder, int position) {
         holder.bind(this.courses.get(position));
     }
 
-    @l0
+    @NonNull
     @Override
-    public CourseViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+    public CourseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CourseViewHolder(CourseItemBinding.inflateWithParent(LayoutInflater.from(context), parent, false));
     }
 
@@ -68,7 +68,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
 
         private CourseItemBinding binding;
 
-        public CourseViewHolder(@l0 CourseItemBinding binding) {
+        public CourseViewHolder(@NonNull CourseItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

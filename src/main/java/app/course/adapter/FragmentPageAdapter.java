@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ public class FragmentPageAdapter extends FragmentStateAdapter {
 
     public List<Fragment> fragments;
 
-    public FragmentPageAdapter(List<Fragment> fragments, @l0 FragmentActivity fragmentActivity) {
+    public FragmentPageAdapter(List<Fragment> fragments, @NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         // Keeps the caller's list itself, so adding or removing fragments there changes the page
         // count.
         this.fragments = fragments;
     }
 
-    @l0
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         // Position must stay below getItemCount; the same list instance is handed back each time.

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.fozhu.common.Medias;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
 
-import g.g.a.d.i0;
+import com.blankj.utilcode.util.LogUtils;
 import app.ui.binding.CourseDetailItemBinding;
 import app.util.AppUtils;
 
@@ -45,13 +45,13 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     }
 
     @Override
-    public void onBindViewHolder(@l0 MediaViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MediaViewHolder holder, int position) {
         holder.bind(this.medias.get(position));
     }
 
-    @l0
+    @NonNull
     @Override
-    public MediaViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+    public MediaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MediaViewHolder(CourseDetailItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
@@ -59,13 +59,13 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         private CourseDetailItemBinding binding;
 
-        public MediaViewHolder(@l0 CourseDetailItemBinding binding) {
+        public MediaViewHolder(@NonNull CourseDetailItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(Medias nets) {
-            i0.l("alex",nets.getIs_try());
+            LogUtils.d("alex",nets.getIs_try());
             binding.nameText.setText(nets.getTitle());
             // Duration is passed to the seconds formatter.
             binding.timeText.setText(AppUtils.formatDurationSeconds(nets.getDuration()));

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.PayEntity;
@@ -40,13 +41,13 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
     }
 
     @Override
-    public void onBindViewHolder(@l0 PayRecordViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PayRecordViewHolder holder, int position) {
         holder.bind(this.records.get(position));
     }
 
-    @l0
+    @NonNull
     @Override
-    public PayRecordViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+    public PayRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PayRecordViewHolder(RecordItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
@@ -54,7 +55,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
 
         private RecordItemBinding binding;
 
-        public PayRecordViewHolder(@l0 RecordItemBinding binding) {
+        public PayRecordViewHolder(@NonNull RecordItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -80,7 +81,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
                     // Long-press hands the order number on and shows a toast; returning false
                     // leaves the long click unconsumed.
                     binding.orderText.setOnLongClickListener(view->{
-                        g.g.a.d.p_2.c(nets.getOrderNo());
+                        ClipboardUtils.copyText(nets.getOrderNo());
                         ToastUtils.V("单号复制成功");
                         return false;
                     });

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
@@ -54,7 +54,7 @@ public class SpeedAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@l0 BaseViewHolder helper, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder helper, int position) {
         long s = getItem(position);
 
         helper.setTextString(R.id.tv_1, AppUtils.formatDuration(s));

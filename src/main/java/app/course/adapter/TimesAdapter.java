@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
@@ -44,7 +44,7 @@ public class TimesAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@l0 BaseViewHolder helper, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder helper, int position) {
         // The Long is unboxed here, so a null entry would throw.
         long s = getItem(position);
 

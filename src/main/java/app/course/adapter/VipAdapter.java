@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.fozhu.common.VipBean;
 
@@ -39,13 +39,13 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@l0 VipViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VipViewHolder holder, int position) {
         holder.bind(this.vips.get(position));
     }
 
-    @l0
+    @NonNull
     @Override
-    public VipViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+    public VipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VipViewHolder(ItemVipTypeCardBinding.inflateWithParent(LayoutInflater.from(context), parent, false));
     }
 
@@ -53,7 +53,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
 
         private ItemVipTypeCardBinding binding;
 
-        public VipViewHolder(@l0 ItemVipTypeCardBinding binding) {
+        public VipViewHolder(@NonNull ItemVipTypeCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.welnolia.qifufozhu.fozhu.common.WallertBean;
 
@@ -39,13 +39,13 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
     }
 
     @Override
-    public void onBindViewHolder(@l0 WalletViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull WalletViewHolder holder, int position) {
         holder.bind(this.wallets.get(position));
     }
 
-    @l0
+    @NonNull
     @Override
-    public WalletViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
+    public WalletViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new WalletViewHolder(VipCoinItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
@@ -60,7 +60,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
 
         private VipCoinItemBinding binding;
 
-        public WalletViewHolder(@l0 VipCoinItemBinding binding) {
+        public WalletViewHolder(@NonNull VipCoinItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -14,7 +14,7 @@ import com.aleyn.mvvm.base.BaseViewModel
 import com.blankj.utilcode.util.BusUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lorvinix.basics.R
-import g.m.a.e
+import com.hjq.language.MultiLanguages
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivity<VB>() {
@@ -47,13 +47,13 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
     private fun registorDefUIChange() {
         // A null or empty message falls back to the default loading text.
-        viewModel.l().c().j(this, { msg ->
+        viewModel.defUI.showDialog.observe(this, { msg ->
             showLoading(if (msg.isNullOrEmpty()) getString(R.string.loading) else msg)
         })
-        viewModel.l().a().j(this, {
+        viewModel.defUI.dismissDialog.observe(this, {
             dismissLoading()
         })
-        viewModel.l().b().j(this, {
+        viewModel.defUI.msgEvent.observe(this, {
             handleEvent(it)
         })
     }
@@ -61,7 +61,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     open fun forResult(it: ActivityResult){}
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(e.a(newBase))
+        super.attachBaseContext(MultiLanguages.attach(newBase))
     }
 
     open fun initNavigationBarColor(

@@ -3,7 +3,7 @@ package com.lorvinix.basics.base
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -40,13 +40,13 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragme
     }
 
     private fun registerDefUIChange() {
-        viewModel.l().c().j(viewLifecycleOwner, {
+        viewModel.defUI.showDialog.observe(viewLifecycleOwner, {
             showLoading()
         })
-        viewModel.l().a().j(viewLifecycleOwner, {
+        viewModel.defUI.dismissDialog.observe(viewLifecycleOwner, {
             dismissLoading()
         })
-        viewModel.l().b().j(viewLifecycleOwner, {
+        viewModel.defUI.msgEvent.observe(viewLifecycleOwner, {
             handleEvent(it)
         })
     }

@@ -17,20 +17,20 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
-import c.b.n0;
-import c.k.r.z0;
+import androidx.annotation.Nullable;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.welnolia.qifufozhu.App;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
 
-import g.g.a.d.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.util.StatusBarUtils;
-import c.n0.c_2;
 
 /**
  * Activity 基类
  */
-public abstract class BaseActivity<V extends c_2> extends FragmentActivity {
+public abstract class BaseActivity<V extends ViewBinding> extends FragmentActivity {
 
     /**
      * Set in onCreate from createBinding(). It is null before that, so preInit() must not read it.
@@ -75,7 +75,7 @@ public abstract class BaseActivity<V extends c_2> extends FragmentActivity {
      */
     private void applyStatusBar(int colorResId, boolean isLightMode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            f_2.L(this, isLightMode);
+            BarUtils.setStatusBarLightMode(this, isLightMode);
             applyStatusBarColor(this, getResources().getColor(colorResId, null));
         } else {
             applyStatusBarColor(this, getResources().getColor(colorResId));
@@ -110,7 +110,7 @@ public abstract class BaseActivity<V extends c_2> extends FragmentActivity {
      */
     private void setNavigationBarStyle() {
         Window window = getWindow();
-        z0.a(window, window.getDecorView()).i(true);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(true);
 
         // From API 29 the system may draw a contrast scrim behind a transparent navigation bar.
         // Turning enforcement off keeps the bar fully transparent.
@@ -133,7 +133,7 @@ public abstract class BaseActivity<V extends c_2> extends FragmentActivity {
     public void setStatusBarWhite() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             applyStatusBarColor(this, getResources().getColor(android.R.color.white, null));
-            f_2.L(this, true);
+            BarUtils.setStatusBarLightMode(this, true);
         } else {
             applyStatusBarColor(this, getResources().getColor(android.R.color.white));
             setLightStatusBar(true, this);
@@ -242,7 +242,7 @@ public abstract class BaseActivity<V extends c_2> extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(@n0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // preInit runs before super.onCreate, so work that must happen before the window and
         // content are set up goes there.
         preInit();
