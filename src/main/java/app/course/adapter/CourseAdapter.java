@@ -52,7 +52,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
     @l0
     @Override
     public CourseViewHolder onCreateViewHolder(@l0 ViewGroup parent, int viewType) {
-        return new CourseViewHolder(CourseItemBinding.inflateWithParent(LayoutInflater.from(context), parent, false));
+        return new CourseViewHolder(CourseItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     /**

@@ -16,12 +16,16 @@ import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.FeedbackViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import android.util.SparseIntArray;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import app.config.generated.callback.ClickCallback;
 
 /**
- * Abstract binding for activity_feed_back. Subclasses supply the setters, while the getters here
- * read mClickListener and mViewModel directly.
+ * Binding for activity_feed_back; the getters read mClickListener and mViewModel directly, and
+ * clicks on the submit button go through a ClickCallback to the current listener.
  */
-public abstract class ActivityFeedBackBinding extends ViewDataBinding {
+public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCallback.ClickCallbackListener {
   @NonNull
   public final QMUIRoundButton btnSubmit;
 
@@ -57,14 +61,10 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
     this.count = count;
   }
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
-
   @Nullable
   public View.OnClickListener getClickListener() {
     return mClickListener;
   }
-
-  public abstract void setViewModel(@Nullable FeedbackViewModel viewModel);
 
   @Nullable
   public FeedbackViewModel getViewModel() {
@@ -111,4 +111,132 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
   public static ActivityFeedBackBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityFeedBackBinding) ViewDataBinding.bind(component, view, R.layout.activity_feed_back);
   }
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+        // Maps view ids to slots in the six-entry array from mapBindings. Slots 0 and 1, the root
+        // and the submit button, are not in this map.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.titleBar, 2);
+        viewsWithIds.put(R.id.line, 3);
+        viewsWithIds.put(R.id.etContent, 4);
+        viewsWithIds.put(R.id.tvCount, 5);
+    }
+
+    @NonNull
+    private LinearLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    @Nullable
+    private android.view.View.OnClickListener clickCallback;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Variable id 2 sets the view model and 1 sets the click listener; any other id returns
+        // false so the caller knows it was not handled.
+        if (2 == variableId) {
+            setViewModel((FeedbackViewModel) variable);
+        } else if (1 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x4 is the only flag executeBindings acts on; it attaches the click callback.
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int callbackId, android.view.View sourceView) {
+        // The listener is read once, so the null check and the call see the same value. With no
+        // listener the click is dropped.
+        android.view.View.OnClickListener clickListener = mClickListener;
+        // clickListener != null
+        boolean clickListenerJavaLangObjectNull = false;
+
+        clickListenerJavaLangObjectNull = (clickListener) != (null);
+        if (clickListenerJavaLangObjectNull) {
+            clickListener.onClick(sourceView);
+        }
+    }
+    public ActivityFeedBackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+    private ActivityFeedBackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0
+            , (QMUIRoundButton) bindings[1]
+            , (EditText) bindings[4]
+            , (View) bindings[3]
+            , (CommonTitleBar) bindings[2]
+            , (TextView) bindings[5]
+            );
+        this.btnSubmit.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // This must be created before invalidateAll, because the first binding pass gives it to
+        // the submit button.
+        clickCallback = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void setClickListener(@Nullable android.view.View.OnClickListener Clicker) {
+
+        mClickListener = Clicker;
+        synchronized(this) {
+            // Because onClick reads mClickListener on every click, a new listener takes effect
+            // without a rebind.
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(@Nullable FeedbackViewModel ViewModel) {
+
+        mViewModel = ViewModel;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so changes made during binding stay
+            // pending for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.btnSubmit.setOnClickListener(clickCallback);
+        }
+    }
 }

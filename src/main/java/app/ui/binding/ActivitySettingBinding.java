@@ -8,28 +8,28 @@ import android.widget.RelativeLayout;
 
 import com.welnolia.qifufozhu.R;
 
-import c.b.l0;
-import c.b.n0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the settings screen's root, two row layouts and the included title bar's own binding.
  */
-public final class ActivitySettingBinding implements c_2 {
-    @l0
+public final class ActivitySettingBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootLayout;
 
-    @l0
+    @NonNull
     public final RelativeLayout rlLoginOut;
 
-    @l0
+    @NonNull
     public final RelativeLayout rlOutUser;
 
-    @l0
+    @NonNull
     public final LayoutWhiteTitleBinding titleBar;
 
-    private ActivitySettingBinding(@l0 LinearLayout rootView, @l0 RelativeLayout rlLoginOut,
-            @l0 RelativeLayout rlOutUser, @l0 LayoutWhiteTitleBinding titleBar) {
+    private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlLoginOut,
+            @NonNull RelativeLayout rlOutUser, @NonNull LayoutWhiteTitleBinding titleBar) {
         this.rootLayout = rootView;
         this.rlLoginOut = rlLoginOut;
         this.rlOutUser = rlOutUser;
@@ -37,13 +37,13 @@ public final class ActivitySettingBinding implements c_2 {
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @l0
-    public static ActivitySettingBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
@@ -51,8 +51,8 @@ public final class ActivitySettingBinding implements c_2 {
      * parent must be non-null when attachToParent is true. Inflating unattached keeps the returned
      * view as this layout's root.
      */
-    @l0
-    public static ActivitySettingBinding inflateWithParent(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+    @NonNull
+    public static ActivitySettingBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                 boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {
@@ -65,8 +65,8 @@ public final class ActivitySettingBinding implements c_2 {
      * Lookups run in order and stop at the first missing id, which is named in the thrown
      * NullPointerException.
      */
-    @l0
-    public static ActivitySettingBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ActivitySettingBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {

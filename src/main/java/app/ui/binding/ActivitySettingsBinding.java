@@ -8,34 +8,34 @@ import com.welnolia.qifufozhu.R;
 
 import java.util.Objects;
 
-import c.b.l0;
-import c.b.n0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds no child views; only the root is kept, whatever its type.
  */
-public final class ActivitySettingsBinding implements c_2 {
-    @l0
+public final class ActivitySettingsBinding implements ViewBinding {
+    @NonNull
     private final View rootView;
 
-    private ActivitySettingsBinding(@l0 View rootView) {
+    private ActivitySettingsBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @l0
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @l0
-    public static ActivitySettingsBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @l0
-    public static ActivitySettingsBinding inflateWithParent(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+    @NonNull
+    public static ActivitySettingsBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
         View view = inflater.inflate(R.layout.activity_settings, parent, false);
@@ -45,8 +45,8 @@ public final class ActivitySettingsBinding implements c_2 {
         return bind(view);
     }
 
-    @l0
-    public static ActivitySettingsBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ActivitySettingsBinding bind(@NonNull View rootView) {
         // Fails early with a NullPointerException named "rootView" instead of storing null as the
         // root.
         Objects.requireNonNull(rootView, "rootView");

@@ -9,34 +9,34 @@ import com.welnolia.qifufozhu.R;
 
 import java.util.Objects;
 
-import c.b.l0;
-import c.b.n0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds no child views; the root alone is kept.
  */
-public final class ActivitySplashBinding implements c_2 {
-    @l0
+public final class ActivitySplashBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootLayout;
 
-    private ActivitySplashBinding(@l0 LinearLayout rootView) {
+    private ActivitySplashBinding(@NonNull LinearLayout rootView) {
         this.rootLayout = rootView;
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @l0
-    public static ActivitySplashBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @l0
-    public static ActivitySplashBinding inflateWithParent(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+    @NonNull
+    public static ActivitySplashBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
         View view = inflater.inflate(R.layout.activity_splash, parent, false);
@@ -46,8 +46,8 @@ public final class ActivitySplashBinding implements c_2 {
         return bind(view);
     }
 
-    @l0
-    public static ActivitySplashBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ActivitySplashBinding bind(@NonNull View rootView) {
         // Rejects null with a NullPointerException named "rootView"; a non-null root that is not a
         // LinearLayout fails on the cast below.
         Objects.requireNonNull(rootView, "rootView");

@@ -15,50 +15,50 @@ import androidx.databinding.ViewDataBinding;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.VideoPlayViewModel;
 
-import c.b.l0;
-import c.b.n0;
-import c.n.c_2;
-import c.n.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the video play screen: eight views plus two variables, a click listener and
  * a view model.
  */
 public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
-  @l0
+  @NonNull
   public final ImageView backView;
 
-  @l0
+  @NonNull
   public final TextView endTimeView;
 
   /**
    * Stays null until the subclass's setOnClickListener stores a value.
    */
-  @c_2
+  @Bindable
   public View.OnClickListener onClickListener;
 
-  @l0
+  @NonNull
   public final LinearLayout llSeekView;
 
-  @l0
+  @NonNull
   public final ImageView playView;
 
-  @l0
+  @NonNull
   public final RelativeLayout rlTouchView;
 
-  @l0
+  @NonNull
   public final SeekBar seekBar;
 
-  @l0
+  @NonNull
   public final TextView startTimeView;
 
-  @l0
+  @NonNull
   public final SurfaceView surfaceView;
 
   /**
    * Stays null until the subclass's setViewModel stores a value.
    */
-  @c_2
+  @Bindable
   public VideoPlayViewModel viewModel;
 
   /**
@@ -81,54 +81,54 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
     this.surfaceView = surfaceView;
   }
 
-  public abstract void setOnClickListener(@n0 View.OnClickListener OnClickListener);
+  public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
 
   /**
    * Returns null until a listener has been set.
    */
-  @n0
+  @Nullable
   public View.OnClickListener getOnClickListener() {
     return onClickListener;
   }
 
-  public abstract void setViewModel(@n0 VideoPlayViewModel viewModel);
+  public abstract void setViewModel(@Nullable VideoPlayViewModel viewModel);
 
-  @n0
+  @Nullable
   public VideoPlayViewModel getViewModel() {
     return viewModel;
   }
 
-  @l0
-  public static ActivityVideoPlayBinding inflate(@l0 LayoutInflater inflater) {
-    // Delegates with m_2.i() as the component.
-    return inflate(inflater, m_2.i());
+  @NonNull
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0
-  public static ActivityVideoPlayBinding inflateWithParent(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
-    return inflateWithParent(inflater, parent, attachToParent, m_2.i());
+  @NonNull
+  public static ActivityVideoPlayBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0
-  public static ActivityVideoPlayBinding inflate(@l0 LayoutInflater inflater, @n0 Object component) {
+  @NonNull
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return (ActivityVideoPlayBinding)inflateInternal(inflater, R.layout.activity_video_play, null, false, component);
   }
 
   @Deprecated
-  @l0
-  public static ActivityVideoPlayBinding inflateWithParent(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent, @n0 Object component) {
+  @NonNull
+  public static ActivityVideoPlayBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (ActivityVideoPlayBinding)inflateInternal(inflater, R.layout.activity_video_play, parent, attachToParent, component);
   }
 
-  public static ActivityVideoPlayBinding bind(@l0 View view) {
-    return bind(view, m_2.i());
+  public static ActivityVideoPlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityVideoPlayBinding bind(@l0 View view, @n0 Object component) {
+  public static ActivityVideoPlayBinding bind(@NonNull View view, @Nullable Object component) {
     // Resolves to ViewDataBinding's static bind with the component first; the cast depends on
     // activity_video_play being the layout passed.
     return (ActivityVideoPlayBinding)bind(component, view, R.layout.activity_video_play);

@@ -98,9 +98,9 @@ public final class DialogNormalLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title view is found by butterknife.R.id.B, so the layout's title must carry exactly
+      // The title view is found by R.id.title, so the layout's title must carry exactly
       // that id.
-      id = butterknife.R.id.B;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -9,39 +9,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnolia.qifufozhu.R;
 
-import c.b.l0;
-import c.b.n0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the list, whose field name differs from its id rv.
  */
-public final class FragmentDetailCourseListBinding implements c_2 {
-    @l0
+public final class FragmentDetailCourseListBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootLayout;
 
-    @l0
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentDetailCourseListBinding(@l0 RelativeLayout rootView, @l0 RecyclerView rv) {
+    private FragmentDetailCourseListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rv) {
         this.rootLayout = rootView;
         this.recyclerView = rv;
     }
 
     @Override
-    @l0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
     }
 
-    @l0
-    public static FragmentDetailCourseListBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentDetailCourseListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @l0
-    public static FragmentDetailCourseListBinding inflateWithParent(@l0 LayoutInflater inflater,
-            @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentDetailCourseListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is this layout's root; a null parent with
         // attachToParent true throws on addView.
         View view = inflater.inflate(R.layout.fragment_detail_course_list, parent, false);
@@ -51,8 +51,8 @@ public final class FragmentDetailCourseListBinding implements c_2 {
         return bind(view);
     }
 
-    @l0
-    public static FragmentDetailCourseListBinding bind(@l0 View rootView) {
+    @NonNull
+    public static FragmentDetailCourseListBinding bind(@NonNull View rootView) {
         // With only one view to find, no labeled block is needed to carry the failing id.
         int id = R.id.rv;
         RecyclerView recyclerView = rootView.findViewById(id);

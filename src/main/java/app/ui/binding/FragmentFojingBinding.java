@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.HistoricalRecordViewModel;
 
-import c.b.l0;
-import c.b.n0;
-import c.n.c_2;
-import c.n.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the fragment_fojing layout, with one list and a view model variable.
  */
 public abstract class FragmentFojingBinding extends ViewDataBinding {
-  @l0
+  @NonNull
   public final RecyclerView recyclerView;
 
   /**
    * Stays null until setViewModel runs; the subclass decides how the value is stored.
    */
-  @c_2
+  @Bindable
   public HistoricalRecordViewModel viewModel;
 
   /**
@@ -37,46 +37,46 @@ public abstract class FragmentFojingBinding extends ViewDataBinding {
     this.recyclerView = imageTxtRV;
   }
 
-  public abstract void setViewModel(@n0 HistoricalRecordViewModel viewModel);
+  public abstract void setViewModel(@Nullable HistoricalRecordViewModel viewModel);
 
-  @n0
+  @Nullable
   public HistoricalRecordViewModel getViewModel() {
     return viewModel;
   }
 
   /**
-   * Delegates to the deprecated overload with m_2.i() as the component.
+   * Delegates to the deprecated overload with DataBindingUtil.getDefaultComponent() as the component.
    */
-  @l0
-  public static FragmentFojingBinding inflate(@l0 LayoutInflater inflater) {
-    return inflate(inflater, m_2.i());
+  @NonNull
+  public static FragmentFojingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0
-  public static FragmentFojingBinding inflateWithParent(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
-    return inflateWithParent(inflater, parent, attachToParent, m_2.i());
+  @NonNull
+  public static FragmentFojingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0
-  public static FragmentFojingBinding inflate(@l0 LayoutInflater inflater, @n0 Object component) {
+  @NonNull
+  public static FragmentFojingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return (FragmentFojingBinding)inflateInternal(inflater, R.layout.fragment_fojing, null, false, component);
   }
 
   @Deprecated
-  @l0
-  public static FragmentFojingBinding inflateWithParent(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent, @n0 Object component) {
+  @NonNull
+  public static FragmentFojingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (FragmentFojingBinding)inflateInternal(inflater, R.layout.fragment_fojing, parent, attachToParent, component);
   }
 
-  public static FragmentFojingBinding bind(@l0 View view) {
-    return bind(view, m_2.i());
+  public static FragmentFojingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentFojingBinding bind(@l0 View view, @n0 Object component) {
+  public static FragmentFojingBinding bind(@NonNull View view, @Nullable Object component) {
     // Calls ViewDataBinding's static bind, which takes the component first; the cast relies on
     // fragment_fojing being the layout given.
     return (FragmentFojingBinding)bind(component, view, R.layout.fragment_fojing);

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.HistoricalRecordViewModel;
 
-import c.b.l0;
-import c.b.n0;
-import c.n.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentFojingBindingImpl extends FragmentFojingBinding {
-    @n0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @n0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,21 +28,21 @@ public class FragmentFojingBindingImpl extends FragmentFojingBinding {
         sViewsWithIds.put(R.id.imageTxtRV, 1);
     }
 
-    @l0
+    @NonNull
     private final LinearLayout containerLayout;
 
     /**
-     * -1 sets every bit, so R() is true until l() first clears the flags.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() first clears the flags.
      */
     private long mDirtyFlags = -1;
 
-    public FragmentFojingBindingImpl(@n0 l_2 bindingComponent,
-            @l0 View root) {
+    public FragmentFojingBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         // Two slots: bindings[0] is the root LinearLayout, bindings[1] the list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFojingBindingImpl(l_2 bindingComponent,
+    private FragmentFojingBindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
@@ -50,13 +50,13 @@ public class FragmentFojingBindingImpl extends FragmentFojingBinding {
         // Any root type other than LinearLayout throws here.
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
-        x0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void l() {
-        // Written under the same lock that R() and T() use, since long writes are not guaranteed
+    public void executeBindings() {
+        // Written under the same lock that hasPendingBindings() and invalidateAll() use, since long writes are not guaranteed
         // atomic without it.
         synchronized(this) {
             this.mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public class FragmentFojingBindingImpl extends FragmentFojingBinding {
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,16 +74,16 @@ public class FragmentFojingBindingImpl extends FragmentFojingBinding {
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only bit 0x2, the same value on every call.
             this.mDirtyFlags = 0x2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the variable id of the view model
         if (2 == variableId) {
@@ -102,7 +102,7 @@ public class FragmentFojingBindingImpl extends FragmentFojingBinding {
     }
 
     @Override
-    public void setViewModel(@n0 HistoricalRecordViewModel Viewmodel) {
+    public void setViewModel(@Nullable HistoricalRecordViewModel Viewmodel) {
         this.viewModel = Viewmodel;
     }
 }

@@ -12,29 +12,29 @@ import com.welnolia.qifufozhu.fozhu.common.MuYuLayout;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.TeachingViewModel;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import c.b.l0;
-import c.b.n0;
-import c.n.c_2;
-import c.n.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the fragment_fojing_home layout: a list, a MuYuLayout, a refresh layout and
  * a TeachingViewModel variable.
  */
 public abstract class FragmentFojingHomeBinding extends ViewDataBinding {
-  @l0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @l0
+  @NonNull
   public final MuYuLayout muYuLayout;
 
-  @l0
+  @NonNull
   public final TwinklingRefreshLayout refreshLayout;
 
   /**
    * Null until the subclass's setViewModel stores a value, so getViewModel may return null.
    */
-  @c_2
+  @Bindable
   public TeachingViewModel viewModel;
 
   /**
@@ -48,46 +48,46 @@ public abstract class FragmentFojingHomeBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setViewModel(@n0 TeachingViewModel viewModel);
+  public abstract void setViewModel(@Nullable TeachingViewModel viewModel);
 
-  @n0
+  @Nullable
   public TeachingViewModel getViewModel() {
     return viewModel;
   }
 
-  @l0
-  public static FragmentFojingHomeBinding inflate(@l0 LayoutInflater inflater) {
-    // Uses m_2.i() as the component for the deprecated overload.
-    return inflate(inflater, m_2.i());
+  @NonNull
+  public static FragmentFojingHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses DataBindingUtil.getDefaultComponent() as the component for the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @l0
-  public static FragmentFojingHomeBinding inflateWithParent(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
-    return inflateWithParent(inflater, parent, attachToParent, m_2.i());
+  @NonNull
+  public static FragmentFojingHomeBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @l0
-  public static FragmentFojingHomeBinding inflate(@l0 LayoutInflater inflater,
-      @n0 Object component) {
+  @NonNull
+  public static FragmentFojingHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates without a parent, so the root gets no layout params from a container.
     return (FragmentFojingHomeBinding)inflateInternal(inflater, R.layout.fragment_fojing_home, null, false, component);
   }
 
   @Deprecated
-  @l0
-  public static FragmentFojingHomeBinding inflateWithParent(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent, @n0 Object component) {
+  @NonNull
+  public static FragmentFojingHomeBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (FragmentFojingHomeBinding)inflateInternal(inflater, R.layout.fragment_fojing_home, parent, attachToParent, component);
   }
 
-  public static FragmentFojingHomeBinding bind(@l0 View view) {
-    return bind(view, m_2.i());
+  public static FragmentFojingHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentFojingHomeBinding bind(@l0 View view, @n0 Object component) {
+  public static FragmentFojingHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // Calls ViewDataBinding's static bind, component first; the cast relies on
     // fragment_fojing_home being the layout.
     return (FragmentFojingHomeBinding)bind(component, view, R.layout.fragment_fojing_home);

@@ -9,34 +9,34 @@ import android.widget.TextView;
 
 import com.welnolia.qifufozhu.R;
 
-import c.b.l0;
-import c.b.n0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card's root and its five child views, each found once by id in bind.
  */
-public final class ItemVipTypeCardBinding implements c_2 {
-    @l0
+public final class ItemVipTypeCardBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootLayout;
 
-    @l0
+    @NonNull
     public final LinearLayout llVip;
 
-    @l0
+    @NonNull
     public final TextView tvDes;
 
-    @l0
+    @NonNull
     public final TextView tvName;
 
-    @l0
+    @NonNull
     public final TextView tvPrice;
 
-    @l0
+    @NonNull
     public final TextView tvTip;
 
-    private ItemVipTypeCardBinding(@l0 RelativeLayout rootView, @l0 LinearLayout llVip, @l0 TextView tvDes,
-            @l0 TextView tvName, @l0 TextView tvPrice, @l0 TextView tvTip) {
+    private ItemVipTypeCardBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llVip, @NonNull TextView tvDes,
+            @NonNull TextView tvName, @NonNull TextView tvPrice, @NonNull TextView tvTip) {
         this.rootLayout = rootView;
         this.llVip = llVip;
         this.tvDes = tvDes;
@@ -46,13 +46,13 @@ public final class ItemVipTypeCardBinding implements c_2 {
     }
 
     @Override
-    @l0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
     }
 
-    @l0
-    public static ItemVipTypeCardBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemVipTypeCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
@@ -61,8 +61,8 @@ public final class ItemVipTypeCardBinding implements c_2 {
      * directly. Inflating with false keeps the returned view as the card's own root rather than
      * the parent, while parent still supplies layout params.
      */
-    @l0
-    public static ItemVipTypeCardBinding inflateWithParent(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+    @NonNull
+    public static ItemVipTypeCardBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                 boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_vip_type_card, parent, false);
         if (attachToParent) {
@@ -75,8 +75,8 @@ public final class ItemVipTypeCardBinding implements c_2 {
      * Throws NullPointerException naming the first id that is not found; ids after it are not
      * checked.
      */
-    @l0
-    public static ItemVipTypeCardBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ItemVipTypeCardBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {

@@ -7,18 +7,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.angcyo.tablayout.DslTabLayout;
 
-import c.b.l0;
-import c.b.n0;
-import c.n.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with one mapped slot and no variables.
  */
 public class LayoutBuddhismTab1BindingImpl extends LayoutBuddhismTab1Binding {
-    @n0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @n0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,36 +29,36 @@ public class LayoutBuddhismTab1BindingImpl extends LayoutBuddhismTab1Binding {
     }
 
     /**
-     * Starts with every bit set, so R() reports pending work until l() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
-    public LayoutBuddhismTab1BindingImpl(@n0 l_2 bindingComponent,
-            @l0 View root) {
+    public LayoutBuddhismTab1BindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         // One slot: bindings[0] is the tab layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private LayoutBuddhismTab1BindingImpl(l_2 bindingComponent,
+    private LayoutBuddhismTab1BindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (DslTabLayout) bindings[0]
             );
         // The tag is cleared once the view has been mapped into bindings.
         this.tabLayout.setTag(null);
-        x0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,18 +68,18 @@ public class LayoutBuddhismTab1BindingImpl extends LayoutBuddhismTab1Binding {
     }
 
     /**
-     * Marks bit 0x1 under the lock before calling l0().
+     * Marks bit 0x1 under the lock before calling requestRebind().
      */
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public boolean setVariable(int variableId, @n0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }

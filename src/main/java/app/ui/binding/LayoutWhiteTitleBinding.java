@@ -10,28 +10,28 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welnolia.qifufozhu.R;
 
-import c.b.l0;
-import c.b.n0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is the Toolbar, so getRoot() and toolbar return the same object.
  */
-public final class LayoutWhiteTitleBinding implements c_2 {
-    @l0
+public final class LayoutWhiteTitleBinding implements ViewBinding {
+    @NonNull
     private final Toolbar rootToolbar;
 
-    @l0
+    @NonNull
     public final ImageView backIcon;
 
-    @l0
+    @NonNull
     public final Toolbar toolbar;
 
-    @l0
+    @NonNull
     public final TextView titleView;
 
-    private LayoutWhiteTitleBinding(@l0 Toolbar rootView, @l0 ImageView backIcon, @l0 Toolbar toolbar,
-            @l0 TextView tvTitle) {
+    private LayoutWhiteTitleBinding(@NonNull Toolbar rootView, @NonNull ImageView backIcon, @NonNull Toolbar toolbar,
+            @NonNull TextView tvTitle) {
         this.rootToolbar = rootView;
         this.backIcon = backIcon;
         this.toolbar = toolbar;
@@ -39,18 +39,18 @@ public final class LayoutWhiteTitleBinding implements c_2 {
     }
 
     @Override
-    @l0
+    @NonNull
     public Toolbar getRoot() {
         return rootToolbar;
     }
 
-    @l0
-    public static LayoutWhiteTitleBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutWhiteTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @l0
-    public static LayoutWhiteTitleBinding inflateWithParent(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+    @NonNull
+    public static LayoutWhiteTitleBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                 boolean attachToParent) {
         // parent must be non-null when attachToParent is true. Inflating unattached keeps the
         // returned view as the Toolbar root.
@@ -61,8 +61,8 @@ public final class LayoutWhiteTitleBinding implements c_2 {
         return bind(view);
     }
 
-    @l0
-    public static LayoutWhiteTitleBinding bind(@l0 View rootView) {
+    @NonNull
+    public static LayoutWhiteTitleBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {

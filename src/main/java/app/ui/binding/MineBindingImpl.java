@@ -88,7 +88,7 @@ public class MineBindingImpl extends FragmentMineBinding  {
 
     @Override
     public void setViewModel(@Nullable com.welnolia.qifufozhu.fozhu.ui.viewmodel.MineViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 2 marks the view model itself. Both masks include it, so a new view model
             // rereads both fields.
@@ -139,7 +139,7 @@ public class MineBindingImpl extends FragmentMineBinding  {
         }
         java.lang.String viewModelAvatarGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
-        com.welnolia.qifufozhu.fozhu.ui.viewmodel.MineViewModel viewModel = mViewModel;
+        com.welnolia.qifufozhu.fozhu.ui.viewmodel.MineViewModel viewModel = this.viewModel;
         java.lang.String viewModelNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAvatar = null;
 

@@ -42,29 +42,29 @@ public class SplashBindingImpl extends ActivityCsjSplashBinding {
                 , (ImageView) bindings[5]
                 , (LinearLayout) bindings[3]
         );
-        // All bits are set, so the binding counts as dirty until T() runs.
+        // All bits are set, so the binding counts as dirty until invalidateAll() runs.
         dirtyFlags = -1L;
         rootLayout2 = (LinearLayout) bindings[0];
         // The root's tag is cleared once its views are mapped.
         rootLayout2.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned, because it resets dirtyFlags to 2.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SplashBindingImpl extends ActivityCsjSplashBinding {
 
     @Override
     public void setViewModel(@Nullable SplashViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SplashBindingImpl extends ActivityCsjSplashBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.AboutUsBinding;
 import app.ui.binding.ActivityCommWebBinding;
-import app.ui.binding.ActivityFeedbackBinding;
+import app.ui.binding.ActivityFeedBackBinding;
 import app.ui.binding.FragmentFojingBindingImpl;
 import app.ui.binding.FragmentHomeBindingImpl;
 import app.ui.binding.FragmentIntroductoryRecordBinding;
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYFEEDBACK: {
                     if ("layout/activity_feed_back_0".equals(tag)) {
-                        return new ActivityFeedbackBinding(component, view);
+                        return new ActivityFeedBackBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
                 }

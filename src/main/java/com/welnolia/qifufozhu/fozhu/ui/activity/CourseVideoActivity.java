@@ -91,15 +91,15 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
      */
     private void updatePlayingMedia(int position) {
         b_2.c("refresh", ApiResult.class).h(new ApiResult());
-        binding.leftText.setText(mediaList.get(position).getTitle());
-        binding.durationText.setText("时长:" + AppUtils.formatDurationSeconds(mediaList.get(position).getDuration()));
+        binding.tvLeft.setText(mediaList.get(position).getTitle());
+        binding.tvDuration.setText("时长:" + AppUtils.formatDurationSeconds(mediaList.get(position).getDuration()));
         playMedia(mediaList.get(position));
 
 
     }
     private void playMedia(Medias medias) {
-        binding.videoPlayer.setUp(medias.getUrl(), medias.getTitle());
-        ImageLoader2.loadImageApp(medias.getCover(), binding.videoPlayer.posterImage);
+        binding.jzVideo.setUp(medias.getUrl(), medias.getTitle());
+        ImageLoader2.loadImageApp(medias.getCover(), binding.jzVideo.posterImage);
     }
     private void collectVoiceUrls(ArrayList<Medias> mList) {
         for (Medias medias:mList){
@@ -175,7 +175,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     public void onDestroy() {
         super.onDestroy();
         // Removes refreshObserver from "changeData", matching the registration in bindCourseInfo.
-        binding.videoPlayer.clearPlayListener();
+        binding.jzVideo.clearPlayListener();
         b_2.c("changeData", ApiResult.class).g(refreshObserver);
     }
 
@@ -187,16 +187,16 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding.backButton.setOnClickListener(this::onBackClicked);
+        binding.btnBack.setOnClickListener(this::onBackClicked);
         // 查询详情
         courseId = getIntent().getStringExtra("id");
         loadCourseDetail(courseId);
 
-        binding.vipButton.setOnClickListener(this::onLoginClicked);
-        binding.tryButton.setOnClickListener(this::onPlayClicked);
-        binding.fufeiGoButton.setOnClickListener(this::onBuyClicked);
-        binding.fufeiTryButton.setOnClickListener(this::onStartClicked);
-        binding.downButton.setOnClickListener(this::onDownloadClicked);//下载
+        binding.btnVip.setOnClickListener(this::onLoginClicked);
+        binding.btnTry.setOnClickListener(this::onPlayClicked);
+        binding.btnFufeiGo.setOnClickListener(this::onBuyClicked);
+        binding.btnFufeiTry.setOnClickListener(this::onStartClicked);
+        binding.btnDown.setOnClickListener(this::onDownloadClicked);//下载
     }
 
     private void onBackClicked(View view) {
@@ -226,9 +226,9 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         }else{
             // setPos comes before updatePlayingMedia and startPlayback so that the player index
             // matches the item shown.
-            binding.videoPlayer.setPos(0);
+            binding.jzVideo.setPos(0);
             updatePlayingMedia(0);
-            binding.videoPlayer.startPlayback();
+            binding.jzVideo.startPlayback();
         }
     }
     private void onBuyClicked(View view) {
@@ -244,9 +244,9 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         if ( (isVip && medias.getIs_try() != 1 && !AppUtils.isVip()) || (isPaid && medias.getIs_try() != 1 && !isAuthed) ) {
             showPurchaseOrVip();
         }else{
-            binding.videoPlayer.setPos(0);
+            binding.jzVideo.setPos(0);
             updatePlayingMedia(0);
-            binding.videoPlayer.startPlayback();
+            binding.jzVideo.startPlayback();
         }
     }
     private void onDownloadClicked(View view) {
@@ -283,9 +283,9 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
                 showPurchaseOrVip();
             }else{
 
-                binding.videoPlayer.setPos(position);
+                binding.jzVideo.setPos(position);
                 updatePlayingMedia(position);
-                binding.videoPlayer.startPlayback();
+                binding.jzVideo.startPlayback();
             }
         }
     }
@@ -302,9 +302,9 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
 
         if (isVip || isPaid) {
-            binding.vipIcon.setVisibility(View.VISIBLE);
+            binding.iconFVip.setVisibility(View.VISIBLE);
         }else {
-            binding.vipIcon.setVisibility(View.GONE);
+            binding.iconFVip.setVisibility(View.GONE);
         }
 
         // 注册观察者
@@ -312,20 +312,20 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
         //VIP 样式处理
         if (!AppUtils.isVip()){
-            binding.vipLayout.setVisibility(info.getVip()==0? View.GONE: View.VISIBLE);
+            binding.llVip.setVisibility(info.getVip()==0? View.GONE: View.VISIBLE);
         }else {
-            binding.vipLayout.setVisibility(View.GONE);//已经是VIP的,无需显示开通VIP介绍区域
+            binding.llVip.setVisibility(View.GONE);//已经是VIP的,无需显示开通VIP介绍区域
         }
 
         // 付费 样式处理
         if (info.getPaid()!=0 && !isAuthed){
             // A course with any non-zero paid value that is not authorised hides vipLayout, even
             // if the VIP branch above just showed it, so the paid layout takes precedence.
-            binding.vipLayout.setVisibility(View.GONE);
-            binding.fufeiLayout.setVisibility(View.VISIBLE);
-            binding.fufeiGoButton.setText(String.format(getString(R.string.pay_course),info.getPrice()));
+            binding.llVip.setVisibility(View.GONE);
+            binding.btnFufei.setVisibility(View.VISIBLE);
+            binding.btnFufeiGo.setText(String.format(getString(R.string.pay_course),info.getPrice()));
         }else {
-            binding.fufeiLayout.setVisibility(View.GONE);
+            binding.btnFufei.setVisibility(View.GONE);
         }
 
         // 课程介绍文本处理
@@ -345,13 +345,13 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         // With no items, mediaList stays empty and the player gets no playlist. The list fragment
         // is still created with the empty list.
         if (!s_2.r(info.getItems())){
-        binding.visitText.setText(info.getVisits()+"人修习");
+        binding.tvVisit.setText(info.getVisits()+"人修习");
         mediaList.addAll(info.getItems());
         // The index saved by playerCallback; the default 0 starts at the first item.
         int pos = w0.i().n("video_pos"+courseId, 0);
 
-        binding.videoPlayer.setPlaylist(mediaList, pos, isVip, isPaid, isAuthed);
-        binding.videoPlayer.playlistLayout.setVisibility(View.GONE);
+        binding.jzVideo.setPlaylist(mediaList, pos, isVip, isPaid, isAuthed);
+        binding.jzVideo.playlistLayout.setVisibility(View.GONE);
 
         updatePlayingMedia(pos);
         // 音频下载列表
@@ -367,13 +367,13 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
         // 设置Adapter
         FragmentPageAdapter adapter = new FragmentPageAdapter(fragmentList, this);
-        binding.viewPager.setAdapter(adapter);
+        binding.vpView.setAdapter(adapter);
 
         //连接TabLayout和ViewPager2
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::setTabTitle).attach();
+        new TabLayoutMediator(binding.webTabLayout, binding.vpView, this::setTabTitle).attach();
 
         //设置播放回调
-        binding.videoPlayer.setPlayListener(playerCallback);
+        binding.jzVideo.setPlayListener(playerCallback);
     }
 
     // 余额不足时提示充值, 否则购买课程
@@ -519,7 +519,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         if (popup.isShowing()) {
             popup.dismiss();
         } else {
-            popup.showAtLocation(binding.topLayout, Gravity.BOTTOM, 0, 0);
+            popup.showAtLocation(binding.rlTop, Gravity.BOTTOM, 0, 0);
         }
     }
 }

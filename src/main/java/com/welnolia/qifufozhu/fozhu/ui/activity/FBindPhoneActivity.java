@@ -49,7 +49,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
     @Override
     public void initViews(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 1);
-        binding.includedLayout.backView.setOnClickListener(v -> onBackClick());
+        binding.includedLayout.backIcon.setOnClickListener(v -> onBackClick());
         binding.includedLayout.titleView.setText("绑定手机号");
 
 

@@ -104,9 +104,9 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
         showUserInfo();
         registerWechat();
 
-        binding.tt.backView.setOnClickListener(v -> onBackClick());
-        binding.tt.titleView.setText("我的钱包");
-        binding.tt.actionView.setVisibility(View.GONE);
+        binding.tt.btnBack.setOnClickListener(v -> onBackClick());
+        binding.tt.title.setText("我的钱包");
+        binding.tt.btnRestore.setVisibility(View.GONE);
         adapter = new WalletAdapter(this, chargeRules);
         binding.rvList.setNestedScrollingEnabled(false);
         binding.rvList.setLayoutManager(new GridLayoutManager(this, 3));

@@ -46,9 +46,9 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding.tt.backView.setOnClickListener(v -> onBackClick());
-        binding.tt.titleView.setText("购买记录");
-        binding.tt.actionView.setVisibility(View.GONE);
+        binding.tt.btnBack.setOnClickListener(v -> onBackClick());
+        binding.tt.title.setText("购买记录");
+        binding.tt.btnRestore.setVisibility(View.GONE);
         adapter = new PayRecordAdapter(this, payRecords);
         binding.rvListReplay.setLayoutManager(new LinearLayoutManager(this));
         binding.rvListReplay.setAdapter(adapter);

@@ -32,7 +32,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
     @Override
     public void initViews(Bundle savedInstanceState) {
         binding.titleBar.titleView.setText(R.string.settings);
-        binding.titleBar.backView.setOnClickListener(v -> onBackClick());
+        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick());
         binding.rlLoginOut.setOnClickListener(v -> onLogoutClick());
         binding.rlOutUser.setOnClickListener(v -> onCancelAccountClick());
     }

@@ -80,10 +80,10 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
 
     @Override
     public void initViews(Bundle bundle) {
-        ((FileDownloadBinding) binding).titleInclude.backButton.setOnClickListener(v -> onBackClick(v));
+        ((FileDownloadBinding) binding).titleInclude.btnBack.setOnClickListener(v -> onBackClick(v));
 
-        ((FileDownloadBinding) binding).titleInclude.titleText.setText("下载");
-        ((FileDownloadBinding) binding).titleInclude.actionView.setVisibility(View.GONE);
+        ((FileDownloadBinding) binding).titleInclude.title.setText("下载");
+        ((FileDownloadBinding) binding).titleInclude.btnRestore.setVisibility(View.GONE);
         ((FileDownloadBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaskAdapter();
         ((FileDownloadBinding) binding).recyclerView.setAdapter(adapter);

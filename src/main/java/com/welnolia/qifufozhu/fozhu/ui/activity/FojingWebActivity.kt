@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.welnolia.qifufozhu.R
-import com.welnolia.qifufozhu.databinding.ActivityCommWebBinding
+import app.ui.binding.ActivityCommWebBinding
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.CommWebViewModel
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.PermissionInterceptor

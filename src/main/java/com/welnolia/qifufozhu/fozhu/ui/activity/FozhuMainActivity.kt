@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BusUtils
 import com.welnolia.qifufozhu.R
-import com.welnolia.qifufozhu.databinding.ActivityMainYxBinding
+import app.ui.binding.MainYxActivityBinding
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper
 import com.welnolia.qifufozhu.fozhu.music.notification.NotificationInit
 import com.welnolia.qifufozhu.fozhu.music.player.PlayerManager
@@ -22,7 +22,7 @@ import com.welnolia.qifufozhu.fozhu.ui.viewmodel.YXMainViewModel
 import com.lorvinix.basics.base.BaseVMActivity
 import com.lorvinix.basics.utils.ToastHelper
 
-class FozhuMainActivity : BaseVMActivity<YXMainViewModel, ActivityMainYxBinding>() {
+class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>() {
     companion object {
         @JvmStatic
         fun start(context: Context) {

@@ -35,7 +35,7 @@ import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 import g.g.a.d.s_2;
 import g.o.a.b_2;
 import app.config.AppConfig;
-import app.client.core.databinding.ActivityFuzhuCourseAudioBinding;
+import app.ui.binding.CourseAudioBinding;
 import app.client.core.module.media.player.PlaybackCallback;
 import app.client.core.module.media.player.TimerManager;
 import app.client.core.module.media.player.MusicManager;
@@ -56,7 +56,7 @@ import app.util.ApiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FuzhuCourseAudioActivity extends BaseActivity<ActivityFuzhuCourseAudioBinding> implements PlaybackCallback {
+public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> implements PlaybackCallback {
     private final String[] tabTitles = {"课程列表", "课程简介"};
     private ArrayList<Medias> mediaList;
     private ContentPopupWindow timingPopup;
@@ -76,8 +76,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<ActivityFuzhuCourseAu
     private final TimerManager.TimerListener timerListener = this::onTimerTick;
 
     @Override
-    public ActivityFuzhuCourseAudioBinding createBinding() {
-        return ActivityFuzhuCourseAudioBinding.inflate(getLayoutInflater());
+    public CourseAudioBinding createBinding() {
+        return CourseAudioBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<ActivityFuzhuCourseAu
         List<Fragment> fragmentList = new ArrayList<>();
         mediaList = new ArrayList<>();
         if (!s_2.r(mediaInfo.getItems())) {
-            binding.tvTitle.setText(mediaInfo.getItems().get(0).getTitle());
+            binding.tvT.setText(mediaInfo.getItems().get(0).getTitle());
             mediaList.addAll(mediaInfo.getItems());
             collectVoiceUrls(mediaList);
         }
@@ -461,7 +461,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<ActivityFuzhuCourseAu
 
     private void showMediaInfo(Medias medias) {
         currentId = medias.getId();
-        binding.tvTitle.setText(medias.getTitle());
+        binding.tvT.setText(medias.getTitle());
         binding.tvRightTime.setText(AppUtils.formatDurationSeconds(medias.getDuration().intValue()));
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.fozhu.core.databinding.FragmentCourseDescribeBinding;
+import app.ui.binding.FragmentCourseDescribeBinding;
 
 public class CourseDescribeFragment extends BaseFragment<FragmentCourseDescribeBinding>
 {

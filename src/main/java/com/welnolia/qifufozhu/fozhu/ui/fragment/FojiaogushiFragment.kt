@@ -9,10 +9,10 @@ import com.welnolia.qifufozhu.fozhu.ui.activity.FVideoPlayActivity
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.HistoricalRecordViewModel
 import com.lorvinix.basics.base.BaseVMFragment
 import g.c0.b.d_2
-import com.welnolia.qifufozhu.databinding.FragmentHotRecordBinding
+import app.ui.binding.HotRecordBinding
 import com.welnolia.qifufozhu.module.record.adapter.HotRecordAdapter
 
-class FojiaogushiFragment : BaseVMFragment<HistoricalRecordViewModel, FragmentHotRecordBinding>() {
+class FojiaogushiFragment : BaseVMFragment<HistoricalRecordViewModel, HotRecordBinding>() {
     override val layoutId: Int = R.layout.fragment_hot_record
     override fun initEvents() {
     }

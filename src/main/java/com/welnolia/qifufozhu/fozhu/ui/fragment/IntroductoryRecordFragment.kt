@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welnolia.qifufozhu.R
 import com.welnolia.qifufozhu.core.ui.adapter.CourseAdapter
-import com.welnolia.qifufozhu.databinding.FragmentIntroductoryRecordBinding
+import app.ui.binding.FragmentIntroductoryRecordBinding
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper
 import com.welnolia.qifufozhu.fozhu.model.HomeIntroductionModel
 import com.welnolia.qifufozhu.fozhu.model.HomeModel
