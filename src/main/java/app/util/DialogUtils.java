@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.welnolia.qifufozhu.App;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
 import com.welnolia.qifufozhu.fozhu.common.UmengUtils;
 import com.welnolia.qifufozhu.fozhu.net.PersonInfo;
 
-import base.common.util.clipboard.ClipboardHelper;
-import g.h.a.b_2;
-import g.h.a.i_2;
 
 /**
  * Static helpers that each show a full-screen AlertDialog with a custom layout. Each button
@@ -246,7 +246,7 @@ public class DialogUtils {
         PersonInfo info = AppUtils.getPersonInfo();
 
         // 加载头像
-        ((i_2) ((i_2) b_2.E(App.instance).m().j(info.getAvatar()).M0(true)).y(R.mipmap.icon_avatar)).q1(iv_avatar);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(App.instance).asBitmap().load(info.getAvatar()).skipMemoryCache(true)).error(R.mipmap.icon_avatar)).into(iv_avatar);
 
         // Only the confirm button closes this dialog from the layout. The back key closes it
         // without calling the listener.
@@ -288,8 +288,8 @@ public class DialogUtils {
         // Copying leaves the dialog open, so the id can be copied again. Only btn_get_more closes
         // the dialog.
         Ui.setOnClickListener(btn_copy,v->{
-            ClipboardHelper.copyText(wechat);
-            ToastUtils.V("微信号复制成功");
+            ClipboardUtils.copyText(wechat);
+            ToastUtils.showShort("微信号复制成功");
         });
 
         Ui.setOnClickListener(btn_get_more,v->{

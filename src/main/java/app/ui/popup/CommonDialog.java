@@ -55,7 +55,7 @@ public class CommonDialog extends Dialog {
             View layout = inflater.inflate(R.layout.dialog_normal_layout, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
-            Ui.setText((TextView) Ui.findViewById(layout, butterknife.R.id.B), title);
+            Ui.setText((TextView) Ui.findViewById(layout, R.id.title), title);
             if (positiveText != null) {
                 Ui.setText((Button) Ui.findViewById(layout, R.id.positiveButton), positiveText);
                 if (positiveListener != null) {
