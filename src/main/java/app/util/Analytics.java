@@ -10,8 +10,8 @@ import com.welnolia.qifufozhu.App;
 
 import app.config.AppConfig;
 
-import g.g.a.d.d1;
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,7 +117,7 @@ public class Analytics {
     public static final int CODE_208 = 208;
 
     public static int defaultId = 1001;
-    private static m.z appInfoHolder;
+    private static okhttp3.OkHttpClient appInfoHolder;
     private static String imei;
     private static String oaid;
     private static String androidId;
@@ -146,27 +146,27 @@ public class Analytics {
      */
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     private static void report(String url) {
-        if (d1.g(imei)) {
-            imei = w0.i().q("IEMI");
+        if (StringUtils.isEmpty(imei)) {
+            imei = SPUtils.getInstance().getString("IEMI");
         }
-        if (d1.g(oaid)) {
-            oaid = w0.i().q("OAID");
+        if (StringUtils.isEmpty(oaid)) {
+            oaid = SPUtils.getInstance().getString("OAID");
         }
-        d1.g(androidId);
-        if (d1.g(uuid)) {
-            uuid = w0.i().q("UUID");
+        StringUtils.isEmpty(androidId);
+        if (StringUtils.isEmpty(uuid)) {
+            uuid = SPUtils.getInstance().getString("UUID");
         }
         // A stored UUID wins. A new one is generated and stored only when none is found, so uid
         // stays the same across restarts.
-        if (d1.g(uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             uuid = generateUuid();
-            w0.i().B("UUID", uuid);
+            SPUtils.getInstance().put("UUID", uuid);
         }
 
         // fuid falls back to uuid, so the uuid steps above must run first.
-        if (d1.g(fuid)) {//fuid固定值，不更改
+        if (StringUtils.isEmpty(fuid)) {//fuid固定值，不更改
             fuid = FileHelper.readFuid();
-            if (d1.g(fuid)) {
+            if (StringUtils.isEmpty(fuid)) {
                 fuid=uuid;
                 FileHelper.writeFuid(fuid);
             }
@@ -178,34 +178,34 @@ public class Analytics {
         // value, and every call writes the new value back. Example: stored 41 means this report
         // sends n=42.
         if (waterNo == -1) {
-            waterNo = w0.i().m("WATER_NO");
+            waterNo = SPUtils.getInstance().getInt("WATER_NO");
             waterNo++;
         } else {
             waterNo++;
         }
-        w0.i().x("WATER_NO", waterNo);
+        SPUtils.getInstance().put("WATER_NO", waterNo);
 
         // Whole days since the epoch in UTC, so the daily count resets at UTC midnight, not local
         // midnight. Example: now = 1,700,000,000,000 ms gives 19675.
         int today = (int) (now / (24 * 60 * 60 * 1000));
         if (waterNoTodayDate == -1) {
-            waterNoTodayDate = w0.i().m("WATER_NO_TODAY_DATE");
+            waterNoTodayDate = SPUtils.getInstance().getInt("WATER_NO_TODAY_DATE");
         }
         // A new day always restarts at 1, even when the stored daily count was never read in this
         // process.
         if (today != waterNoTodayDate) {//隔天重置
             waterNoToday = 1;
             waterNoTodayDate = today;
-            w0.i().x("WATER_NO_TODAY_DATE", waterNoTodayDate);
+            SPUtils.getInstance().put("WATER_NO_TODAY_DATE", waterNoTodayDate);
         } else {
             if (waterNoToday == -1) {
-                waterNoToday = w0.i().m("WATER_NO_TODAY");
+                waterNoToday = SPUtils.getInstance().getInt("WATER_NO_TODAY");
                 waterNoToday++;
             } else {
                 waterNoToday++;
             }
         }
-        w0.i().x("WATER_NO_TODAY", waterNoToday);
+        SPUtils.getInstance().put("WATER_NO_TODAY", waterNoToday);
 
 
         Map<String, String> params = new HashMap<>();
@@ -216,19 +216,19 @@ public class Analytics {
         params.put("tn", String.valueOf(waterNoToday));
         params.put("uid", uuid);
         params.put("t", String.valueOf(now));
-        if (!d1.g(imei)){
+        if (!StringUtils.isEmpty(imei)){
             params.put("im", imei);
         }
-        if (!d1.g(oaid)){
+        if (!StringUtils.isEmpty(oaid)){
             params.put("oa", oaid);
         }
-        if (!d1.g(androidId)){
+        if (!StringUtils.isEmpty(androidId)){
             params.put("aid", androidId);
         }
-        if (!d1.g(fuid)){
+        if (!StringUtils.isEmpty(fuid)){
             params.put("fuid", fuid);
         }
-        params.put("nt", NetworkUtils.t().toString());
+        params.put("nt", NetworkUtils.getNetworkType().toString());
 
         StringBuilder urlSb = new StringBuilder();
         // If initBaseParams has not run, baseParams is null and StringBuilder appends the text
@@ -299,8 +299,8 @@ public class Analytics {
         sb.append("&a=event");
         sb.append("&name=");
         sb.append(log_event);
-        // "er" is added only when d1.g(errMsg) is false. reportEvent passes null here.
-        if (!d1.g(errMsg)) {
+        // "er" is added only when StringUtils.isEmpty(errMsg) is false. reportEvent passes null here.
+        if (!StringUtils.isEmpty(errMsg)) {
             sb.append("&er=");
             sb.append(errMsg);
         }
@@ -332,10 +332,10 @@ public class Analytics {
     public static String getUuid() {
         // This local variable hides the static uuid field, so the value cached for report() is
         // never updated here.
-        String uuid = w0.i().q("UUID");
-        if (d1.g(uuid)) {
+        String uuid = SPUtils.getInstance().getString("UUID");
+        if (StringUtils.isEmpty(uuid)) {
             uuid = generateUuid();
-            w0.i().B("UUID", uuid);
+            SPUtils.getInstance().put("UUID", uuid);
         }
         return uuid;
     }
@@ -349,21 +349,21 @@ public class Analytics {
      */
     public static String getUserId() {
         // Unlike report() and getUuid(), this never generates or stores a UUID.
-        if (d1.g(imei)) {
-            imei = w0.i().q("IEMI");
+        if (StringUtils.isEmpty(imei)) {
+            imei = SPUtils.getInstance().getString("IEMI");
         }
-        if (d1.g(oaid)) {
-            oaid = w0.i().q("OAID");
+        if (StringUtils.isEmpty(oaid)) {
+            oaid = SPUtils.getInstance().getString("OAID");
         }
-        if (d1.g(uuid)) {
-            uuid = w0.i().q("UUID");
+        if (StringUtils.isEmpty(uuid)) {
+            uuid = SPUtils.getInstance().getString("UUID");
         }
-        if (!d1.g(imei)) {
+        if (!StringUtils.isEmpty(imei)) {
             return imei;
-        } else if (!d1.g(oaid)) {
+        } else if (!StringUtils.isEmpty(oaid)) {
             return oaid;
         } else {
-            if (!d1.g(uuid)) {
+            if (!StringUtils.isEmpty(uuid)) {
                 return uuid;
             }
             return "1001";
@@ -383,7 +383,7 @@ public class Analytics {
         String brandLabel = Build.BRAND;
         // The version is fixed at 101 here. The string starts with "v=" and no "&", which is why
         // report() puts "&" before each generated param.
-        baseParams = "v=" + 101 + "&osv=" + osVersion + "&osi=" + osApiLevel + "&dm=" + g.g.a.d.x.k()
+        baseParams = "v=" + 101 + "&osv=" + osVersion + "&osi=" + osApiLevel + "&dm=" + com.blankj.utilcode.util.DeviceUtils.getModel()
                 + "&db=" + brandLabel + "&c=" + AppUtils.getUserChannel() + "&pc=" + AppUtils.getUmengChannel(App.instance)
                 + "&tv="+App.instance.getApplicationInfo().targetSdkVersion+"&umid="+"111";
     }

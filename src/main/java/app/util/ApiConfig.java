@@ -1,7 +1,7 @@
 package app.util;
 
 import app.config.AppConfig;
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.SPUtils;
 
 public class ApiConfig {
     public static final String devUrl = "http://192.168.0.100:7777/ldd/";
@@ -14,10 +14,10 @@ public class ApiConfig {
      */
     public static void initBaseUrl() {
         baseUrl = AppConfig.API_URL;
-        // The flag under the same key chooses only when w0.i().c(...) is true: true gives
+        // The flag under the same key chooses only when SPUtils.getInstance().contains(...) is true: true gives
         // SERVICE_URL, false gives API_URL.
-        if (w0.i().c("is_test_evn")) {
-            if (w0.i().f("is_test_evn", false)) baseUrl = AppConfig.SERVICE_URL;
+        if (SPUtils.getInstance().contains("is_test_evn")) {
+            if (SPUtils.getInstance().getBoolean("is_test_evn", false)) baseUrl = AppConfig.SERVICE_URL;
             else baseUrl = AppConfig.API_URL;
         }
     }

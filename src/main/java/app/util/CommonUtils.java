@@ -74,10 +74,10 @@ public class CommonUtils {
     }
 
     public static String getAndroidId(Context context) {
-        // Looked up once and cached for the process; an empty result is looked up again on the
-        // next call.
-        if (androidId.isEmpty()) {
-            androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Looked up once and cached for the process; an empty or missing result is looked up
+        // again on the next call.
+        if (androidId == null || androidId.isEmpty()) {
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         return androidId;
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import g.g.a.d.i0;
-import g.g.a.d.f1;
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -119,22 +119,22 @@ public class DateUtils {
     }
 
     public static boolean isNextDay() {
-        int day = w0.i().n("next_day", -1);
+        int day = SPUtils.getInstance().getInt("next_day", -1);
         int currDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        i0.l("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
+        LogUtils.d("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
         if (currDay != day) {
-            w0.i().x("next_day", currDay);
+            SPUtils.getInstance().put("next_day", currDay);
             return true;
         }
         return false;
     }
 
     public static boolean isNextDay2() {
-        int day = w0.i().n("next_day2", -1);
+        int day = SPUtils.getInstance().getInt("next_day2", -1);
         int currDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        i0.l("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
+        LogUtils.d("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
         if (currDay != day) {
-            w0.i().x("next_day2", currDay);
+            SPUtils.getInstance().put("next_day2", currDay);
             return true;
         }
         return false;
@@ -143,11 +143,11 @@ public class DateUtils {
 
     public static boolean isNextDayForType(String type) {
         // Each type gets its own key, e.g. type "sign" uses "sign_next_day".
-        int day = w0.i().n(type + "_next_day", -1);
+        int day = SPUtils.getInstance().getInt(type + "_next_day", -1);
         int currDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        i0.l("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
+        LogUtils.d("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
         if (currDay != day) {
-            w0.i().x(type + "_next_day", currDay);
+            SPUtils.getInstance().put(type + "_next_day", currDay);
             return true;
         }
         return false;
@@ -241,21 +241,21 @@ public class DateUtils {
      * @return t
      */
     public static boolean isTwelveHoursPassed() {
-        long times = w0.k("times").p("now", 0L);
-        i0.l("times", "times now=" + times);
+        long times = SPUtils.getInstance("times").getLong("now", 0L);
+        LogUtils.d("times", "times now=" + times);
         // A stored 0 counts as no record: this call stores the current time and returns false.
         if (times == 0) {
-            w0.k("times").z("now", f1.L());
+            SPUtils.getInstance("times").put("now", TimeUtils.getNowMills());
             return false;
         } else {
-            long currTimeTemp = f1.L();
+            long currTimeTemp = TimeUtils.getNowMills();
             // 12 * 60 * 60 * 1000 = 43,200,000 ms, which fits in an int.
             if (currTimeTemp - times >= 12 * 60 * 60 * 1000) {
-                i0.l("times", "times now大于12小时");
-                w0.k("times").z("now", currTimeTemp);
+                LogUtils.d("times", "times now大于12小时");
+                SPUtils.getInstance("times").put("now", currTimeTemp);
                 return true;
             } else {
-                i0.l("times", "times now小于12小时");
+                LogUtils.d("times", "times now小于12小时");
                 return false;
             }
         }

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.welnolia.qifufozhu.App;
 
-import g.g.a.d.a0;
-import g.g.a.d.i0;
-import g.g.a.d.j1;
-import g.g.a.d.s0;
-import g.g.a.d.u0;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,9 +30,9 @@ public class FileHelper {
      * FileHelper is first used before that field is set, loading fails with a
      * NullPointerException.
      */
-    public static final String USERS_TXT_PATH = u0.g() + "/" + App.instance.getPackageName() + "/users.txt";
+    public static final String USERS_TXT_PATH = SDCardUtils.getSDCardPathByEnvironment() + "/" + App.instance.getPackageName() + "/users.txt";
     public static final String USERS_DB_PATH = App.instance.getFilesDir().getAbsolutePath() + "/users.db";
-    public static final String FUID_TXT_PATH = u0.g() + "/" + App.instance.getPackageName() + "/fuid.txt";
+    public static final String FUID_TXT_PATH = SDCardUtils.getSDCardPathByEnvironment() + "/" + App.instance.getPackageName() + "/fuid.txt";
 
     /**
      * Returns null when the asset cannot be opened or read, so callers must check.
@@ -41,7 +41,7 @@ public class FileHelper {
         InputStream open;
         byte[] bytes = null;
         try {
-            open = j1.a().getAssets().open(filename);
+            open = Utils.getApp().getAssets().open(filename);
             bytes = readStream(open);
         } catch (IOException e) {
             e.printStackTrace();
@@ -50,11 +50,11 @@ public class FileHelper {
     }
 
     public static byte[] readBytes(String name) {
-        return a0.g(name);
+        return FileIOUtils.readFile2BytesByStream(name);
     }
 
     public static String readText(String name) {
-        return s0.p(name);
+        return ResourceUtils.readAssets2String(name);
     }
 
     /**
@@ -227,16 +227,16 @@ public class FileHelper {
         File file = new File(path);
         String text = "";
         if (!file.exists()) {
-            i0.l(TAG, "readFile 文件不存在");
+            LogUtils.d(TAG, "readFile 文件不存在");
             return text;
         }
-        text = a0.q(file);
-        i0.l(TAG, "readFile  path =" + path + ",content=" + text);
+        text = FileIOUtils.readFile2String(file);
+        LogUtils.d(TAG, "readFile  path =" + path + ",content=" + text);
         return text;
     }
 
     public static String readFuid() {
-        String text = a0.s(FUID_TXT_PATH);
+        String text = FileIOUtils.readFile2String(FUID_TXT_PATH);
         return text;
     }
 
@@ -252,25 +252,25 @@ public class FileHelper {
             if (!txt.exists()) {
                 return text;
             } else {
-                return a0.q(txt);
+                return FileIOUtils.readFile2String(txt);
             }
         }
-        return a0.q(db);
+        return FileIOUtils.readFile2String(db);
     }
 
 
     public static void writeBytes(String name, byte[] content) {
-        a0.H(name, content);
+        FileIOUtils.writeFileFromBytesByStream(name, content);
     }
 
     public static boolean writeFile(String path, String content) {
-        boolean isWrite = a0.V(path, content);
-        i0.l(TAG, "writeFile isWrite=" + isWrite + ",content=" + content + ",path=" + path);
+        boolean isWrite = FileIOUtils.writeFileFromString(path, content);
+        LogUtils.d(TAG, "writeFile isWrite=" + isWrite + ",content=" + content + ",path=" + path);
         return isWrite;
     }
 
     public static void writeFuid(String content) {
-        a0.V(FUID_TXT_PATH, content);
+        FileIOUtils.writeFileFromString(FUID_TXT_PATH, content);
     }
 
     /**
@@ -281,10 +281,10 @@ public class FileHelper {
     public static void writeUserFlag(String flag) {
         // Writes only to USERS_DB_PATH. Once this write succeeds, readUsersFile no longer reads
         // users.txt.
-        i0.l(TAG, "writeOldOrNewUserFlag sdcard path =" + USERS_DB_PATH);
-        boolean write = a0.V(USERS_DB_PATH, flag);
+        LogUtils.d(TAG, "writeOldOrNewUserFlag sdcard path =" + USERS_DB_PATH);
+        boolean write = FileIOUtils.writeFileFromString(USERS_DB_PATH, flag);
         if (write) {
-            i0.l(TAG, "writeOldOrNewUserFlag 写入成功=" + flag);
+            LogUtils.d(TAG, "writeOldOrNewUserFlag 写入成功=" + flag);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import com.welnolia.qifufozhu.App;
 
-import g.g.a.d.i0;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class IconResolver {
             iconName = iconName.replace("jpeg", "webp");
         }
         if (isLocalIcon(iconName)) {
-            i0.o("使用内置图片" + iconName);
+            LogUtils.eTag("使用内置图片" + iconName);
             return "file:///android_asset/icon/" + iconName;
         }
         return null;

@@ -8,10 +8,10 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import c.k.c.p_2;
+import androidx.core.app.NotificationCompat;
 
-import g.g.a.d.d1;
-import g.g.a.d.n0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +104,7 @@ public class NotificationUtils {
         String yiR = "";
         for (int i = 0; i < yiArr.length; i++) {
             // Only entries passing n0.x take part in this preferred pass.
-            if (n0.x(yiArr[i])) {
+            if (ObjectUtils.isNotEmpty(yiArr[i])) {
                 if (kindList.contains(yiArr[i])) {
                     if (i == 4) {
                         break;
@@ -132,7 +132,7 @@ public class NotificationUtils {
         int varck = 0;
         String jiR = "";
         for (int i = 0; i < jiArr.length; i++) {
-            if (n0.x(jiArr[i])) {
+            if (ObjectUtils.isNotEmpty(jiArr[i])) {
                 if (kindList.contains(jiArr[i])) {
                     if (i == 4) {
                         break;
@@ -174,7 +174,7 @@ public class NotificationUtils {
                                         String nChannelId, String channelName, int id, String description, String content, int smallIcon) {
         Notification notification;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        p_2.g_2 builder;
+        NotificationCompat.Builder builder;
         // Channels exist only from API 26; on older versions the builder gets no channel ID.
         if (Build.VERSION.SDK_INT >= 26) {
             // IMPORTANCE_LOW together with a null sound posts without an alert tone.
@@ -184,15 +184,15 @@ public class NotificationUtils {
             // Re-creating an existing channel is allowed; the system keeps the importance and
             // sound the user already chose for it.
             manager.createNotificationChannel(channel);
-            builder = new p_2.g_2(context, nChannelId);
+            builder = new NotificationCompat.Builder(context, nChannelId);
         } else {
-            builder = new p_2.g_2(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder.t0(smallIcon)
-                .L(contentView).R(contentView).N(pendingIntent).H(nChannelId);
-        if (!d1.g(description)) builder.P(description);
-        if (!d1.g(content)) builder.O(content);
-        notification = builder.h();
+        builder.setSmallIcon(smallIcon)
+                .setContent(contentView).setCustomContentView(contentView).setContentIntent(pendingIntent).setChannelId(nChannelId);
+        if (!StringUtils.isEmpty(description)) builder.setContentTitle(description);
+        if (!StringUtils.isEmpty(content)) builder.setContentText(content);
+        notification = builder.build();
         // Plain assignment clears every flag the builder set and leaves only FLAG_AUTO_CANCEL,
         // which dismisses the notification on tap.
         notification.flags = Notification.FLAG_AUTO_CANCEL;

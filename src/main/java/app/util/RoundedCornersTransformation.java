@@ -70,7 +70,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 		// The radius is given in output pixels, so it is scaled to source pixels. For example,
 		// radius 10 with height 200 and outHeight 100 gives 20.
 		radius *= (float) height / outHeight; // 修正圆角大小
-		Bitmap result = bitmapPool.f(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		}

@@ -4,12 +4,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.welnolia.qifufozhu.App;
 import com.welnolia.qifufozhu.fozhu.common.ClassfyBean;
 import com.welnolia.qifufozhu.fozhu.common.Parameter;
-import com.welnolia.qifufozhu.fozhu.common.ParameterList;
+import com.welnolia.qifufozhu.fozhu.model.ConfigEntity;
 import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 import com.lorvinix.basics.net.utils.ContextUtils;
 
-import g.g.a.d.e0;
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.config.AppConfig;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -78,7 +78,7 @@ public class AppApi {
                 // Globals not yet assigned keep their earlier values, and the caller still gets
                 // onSuccess.
                 try {
-                    ParameterList parameterList= e0.h(data,ParameterList.class);
+                    ConfigEntity parameterList= GsonUtils.fromJson(data,ConfigEntity.class);
                     List<Parameter> parameters=parameterList.getParameter();
                     // Only the first parameter whose key is "service" sets AppConfig.CHAT_URL, and
                     // later duplicates are ignored. If no key matches, CHAT_URL keeps its previous
@@ -134,7 +134,7 @@ public class AppApi {
                 // Runs before the caller's onSuccess. There is no try/catch here, so an exception
                 // from this line or the next one means the callback never fires.
                 AppUtils.saveUserInfo(data);
-                w0.i().B("userinfo",data);
+                SPUtils.getInstance().put("userinfo",data);
                 callback.onSuccess(data);
             }
         });
@@ -167,7 +167,7 @@ public class AppApi {
                 // AppUtils.saveLoginInfo runs before the caller is notified. An exception here
                 // skips the callback.
                 AppUtils.saveLoginInfo(data);
-                w0.i().B("userinfo",data);
+                SPUtils.getInstance().put("userinfo",data);
                 callback.onSuccess(data);
             }
         });
@@ -213,15 +213,15 @@ public class AppApi {
         keyValues.put("client","android");
         keyValues.put("version",version);
         if (!AppUtils.isNotLoggedIn()){
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
         }
         keyValues.put("verify_code", "113399");
         keyValues.put("mobile",phone);
         NetUtils.postFormString("App.Users.BindMobile",keyValues, new StringCallback() {
             @Override
             public void onFailure(String strResult) {
-                ToastUtils.V(strResult);
+                ToastUtils.showShort(strResult);
                 callback.onFailure(strResult);
             }
 
@@ -275,7 +275,7 @@ public class AppApi {
                 String className=sb.toString();
                 // This is the only category call that passes its result to w0.i().B, under the key
                 // "classroom_classfy". The other three only return it.
-                w0.i().B("classroom_classfy",className);
+                SPUtils.getInstance().put("classroom_classfy",className);
                 if(callback!=null){
                     callback.onSuccess(className);
                 }
@@ -332,15 +332,15 @@ public class AppApi {
         // Credentials are added only when logged in, so the same request also goes out
         // anonymously.
         if (!AppUtils.isNotLoggedIn()){
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
         }
         keyValues.put("subject_id",subjectId);
         keyValues.put("page","1");
         keyValues.put("rows","1000");
-        MessageUtils.logTaggedMessage("","SPUtils.getInstance().getString(Constant.USER_ID,"+w0.i().r("user_id",""));
+        MessageUtils.logTaggedMessage("","SPUtils.getInstance().getString(Constant.USER_ID,"+SPUtils.getInstance().getString("user_id",""));
         // the token itself is never written to the log
-        MessageUtils.logTaggedMessage("","SPUtils.getInstance().getString(Constant.USER_TOKEN,)"+(w0.i().r("user_token","").isEmpty() ? "" : "***"));
+        MessageUtils.logTaggedMessage("","SPUtils.getInstance().getString(Constant.USER_TOKEN,)"+(SPUtils.getInstance().getString("user_token","").isEmpty() ? "" : "***"));
 
         NetUtils.postFormString("App.Home.GetDataInfo",keyValues, new StringCallback() {
             @Override
@@ -520,8 +520,8 @@ public class AppApi {
         keyValues.put("version",version);
         keyValues.put("subject_id",pId);
         if (!AppUtils.isNotLoggedIn()){
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
         }
 
 
@@ -550,8 +550,8 @@ public class AppApi {
         keyValues.put("client","android");
         keyValues.put("version",version);
         if (!AppUtils.isNotLoggedIn()){
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
         }
 
         NetUtils.postFormString("App.Cashier.InitPoints",keyValues, new StringCallback() {
@@ -583,8 +583,8 @@ public class AppApi {
         keyValues.put("client","android");
         keyValues.put("version",version);
         if (!AppUtils.isNotLoggedIn()){
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
         }
         keyValues.put("page",page+"");
         keyValues.put("rows",rows+"");
@@ -613,8 +613,8 @@ public class AppApi {
         keyValues.put("client","android");
         keyValues.put("version",version);
         if(!AppUtils.isNotLoggedIn()) {
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
 
         }
 
@@ -647,8 +647,8 @@ public class AppApi {
         keyValues.put("client","android");
         keyValues.put("version",version);
         if(!AppUtils.isNotLoggedIn()) {
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
 
         }
 
@@ -681,8 +681,8 @@ public class AppApi {
         keyValues.put("payType",payType);
 
         if(!AppUtils.isNotLoggedIn()) {
-            keyValues.put("user_id", w0.i().r("user_id",""));
-            keyValues.put("token",     w0.i().r("user_token", ""));
+            keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
+            keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
 
         }
 

@@ -3,7 +3,7 @@ package app.net.api;
 import com.welnolia.qifufozhu.fozhu.common.MyDebug;
 import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 
-import g.g.a.d.i0;
+import com.blankj.utilcode.util.LogUtils;
 import app.util.ApiConfig;
 import app.util.AesCipher;
 import app.util.AppUtils;
@@ -75,7 +75,7 @@ public class NetUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 String msg = "Error:" + e.getMessage();
-                i0.o(TAG, msg);
+                LogUtils.eTag(TAG, msg);
                 // Connection and timeout errors arrive here, prefixed with "Error:", e.g.
                 // "Error:timeout".
                 ThreadUtils.runOnMainThread(() -> netProtobufCallback.onError(msg));
@@ -154,14 +154,14 @@ public class NetUtils {
      */
     private static void requestJson(OkHttpClient client, Request request, JsonCallback callback) {
         //6.创建Call
-        i0.l(TAG, request.url().toString());
+        LogUtils.d(TAG, request.url().toString());
         try {
             //7.执行或者进行队列
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                     String msg = "Error:" + e.getMessage();
-                    i0.o(TAG, msg);
+                    LogUtils.eTag(TAG, msg);
                     ThreadUtils.runOnMainThread(() -> callback.onFailure(msg));
                 }
 
@@ -178,11 +178,11 @@ public class NetUtils {
                             // as a failure.
                             int ret = jsonObject.optInt("ret");
                             if (ret == 200) {
-                                i0.l(TAG, json);
+                                LogUtils.d(TAG, json);
                                 String dstr = jsonObject.optString("data");
                                 // The decrypted data is only logged here.
                                 String data2 = AesCipher.decrypt(dstr);
-                                i0.l(TAG, "dstr" + data2);
+                                LogUtils.d(TAG, "dstr" + data2);
                                 // dispatch receives the whole envelope, parsed by Gson into
                                 // callback.getType2(), not the decrypted "data" field.
                                 ThreadUtils.runOnMainThread(() -> callback.dispatch((BaseEntity) MyGson.fromJson(json, callback.getType2())));
@@ -192,14 +192,14 @@ public class NetUtils {
                             }
                         } else {
                             String msg = "Error:" + response.message();
-                            i0.o(TAG, msg);
+                            LogUtils.eTag(TAG, msg);
                             ThreadUtils.runOnMainThread(() -> callback.onFailure(msg));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A null body, malformed JSON or a Gson error all end here. The URL and
                         // target type are logged to show which call failed.
-                        i0.l(TAG, request.url().toString() + "\n" + callback.getType2().toString());
+                        LogUtils.d(TAG, request.url().toString() + "\n" + callback.getType2().toString());
                         ThreadUtils.runOnMainThread(() -> callback.onFailure(e.getMessage()));
                     }
                 }
@@ -450,7 +450,7 @@ public class NetUtils {
      */
     private static void requestRaw(OkHttpClient client, Request request, ProtobufCallback netProtobufCallback) {
         //6.创建Call
-        i0.l("网络请求", request.url().toString());
+        LogUtils.d("网络请求", request.url().toString());
 
         // The URL is set before enqueue, so the callback can use it for every outcome.
         netProtobufCallback.setUrl(request.url().toString());
@@ -460,7 +460,7 @@ public class NetUtils {
                 @Override
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                     String msg = "Error:" + e.getMessage();
-                    i0.o(TAG, msg);
+                    LogUtils.eTag(TAG, msg);
                     ThreadUtils.runOnMainThread(() -> netProtobufCallback.onError(msg));
                 }
 
@@ -499,7 +499,7 @@ public class NetUtils {
      */
     private static void requestRawChecked(OkHttpClient client, Request request, ProtobufCallback netProtobufCallback) {
         //6.创建Call
-        i0.l("网络请求", request.url().toString());
+        LogUtils.d("网络请求", request.url().toString());
 
         netProtobufCallback.setUrl(request.url().toString());
         try {
@@ -508,7 +508,7 @@ public class NetUtils {
                 @Override
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                     String msg = "Error:" + e.getMessage();
-                    i0.o(TAG, msg);
+                    LogUtils.eTag(TAG, msg);
                     ThreadUtils.runOnMainThread(() -> netProtobufCallback.onError(msg));
                 }
 

@@ -2,7 +2,7 @@ package app.net.api;
 
 import android.util.Log;
 
-import g.g.a.d.i0;
+import com.blankj.utilcode.util.LogUtils;
 import app.util.BeanCopier;
 import app.util.ThreadUtils;
 
@@ -59,7 +59,7 @@ public class ProtobufCallback<T, K> {
                 T t = beanClass.newInstance();
                 Object copied = BeanCopier.copyFieldsCompressed(k, t);
                 callback.onResponse((T) copied, responseBytes);
-                i0.l("NetUtils NetProtobufCallback onData", url);
+                LogUtils.d("NetUtils NetProtobufCallback onData", url);
             }catch (Exception e){
                 callback.onFailure(e.getMessage());
                 e.printStackTrace();
@@ -79,7 +79,7 @@ public class ProtobufCallback<T, K> {
         if ("ErrorCode:1003".equals(msg)) {
             Log.d(tag, "APP中的数据，与服务端一致，无需返回数据");
         } else {
-            i0.o("NetUtils NetProtobufCallback", url + "\n" + msg);
+            LogUtils.eTag("NetUtils NetProtobufCallback", url + "\n" + msg);
         }
         ThreadUtils.post(()-> callbackError(msg));
     }

@@ -4,6 +4,8 @@ import com.google.gson.GsonBuilder;
 
 import com.lorvinix.basics.net.interceptor.CommonParamsInterceptor;
 
+import app.config.AppConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -67,7 +69,7 @@ public class RetrofitManager {
             synchronized (ApiService.class) {
                 if (null == retrofit) {
                     retrofit = new Retrofit.Builder();
-                    retrofit.baseUrl("https://api.example/");
+                    retrofit.baseUrl(AppConfig.SERVER);
                     //追加rxjava支持
                     retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     //追加gson解析

@@ -3,6 +3,7 @@ package com.welnolia.qifufozhu
 import android.app.Application
 import android.content.Context
 
+import app.util.ApiConfig
 import com.arialyy.aria.core.Aria
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
@@ -68,6 +69,7 @@ class App : Application() {
         // Reading App.instance before this line throws UninitializedPropertyAccessException.
         instance = this
         ContextUtils.init(applicationContext)
+        ApiConfig.initBaseUrl()
         Utils.init(this)
         LogUtils.getConfig().setConsoleSwitch(false).setLogHeadSwitch(false).setLogSwitch(false)
         g.p.b.j.f.j0.a()

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
@@ -20,10 +21,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+
+import app.config.AppConfig;
+import backend.BackendServer;
 
 /**
- * The start (tools/start.sh): Robolectric is the host. Launches the manifest's launcher activity,
- * follows each screen it opens and saves a screenshot of each under target/screens/.
+ * The start (tools/start.sh): Robolectric is the host. Starts the backend stand-in at the app's
+ * server setting (AppConfig.SERVER), launches the manifest's launcher activity, follows each screen
+ * it opens and saves a screenshot of each under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +40,18 @@ public class AppStart {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Started " + application.getClass().getName());
+        // The host stands in for the device: it gets a device id, and the backend runs on it.
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-host");
+        BackendServer backend = BackendServer.start(URI.create(AppConfig.SERVER).getPort());
+        System.out.println("Backend stand-in at " + backend.baseUrl());
+        try {
+            launch(application);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void launch(Application application) throws Exception {
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         if (intent == null) {
             System.out.println("No launcher activity is built yet: the start ends after the Application.");

@@ -7,15 +7,15 @@ import com.welnolia.qifufozhu.fozhu.model.HomeIntroductionModel
 import com.welnolia.qifufozhu.fozhu.model.HomeModel
 import com.welnolia.yixiang.entity.LoginEntity
 
-import g.g.a.d.e0
-import g.g.a.d.w0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 
 import java.util.ArrayList
 
 object CacheHelper {
 
-    private const val TOKEN = "TOKEN"
-    private const val USER_ID = "USER_ID"
+    private const val TOKEN = "user_token"
+    private const val USER_ID = "user_id"
     private const val USER_DIALOG_STATE = "USER_DIALOG_STATE"
     private const val FIRST_CLICK_MINE = "FIRST_CLICK_MINE"
     private const val LOGIN_INFO = "LOGIN_INFO"
@@ -35,14 +35,14 @@ object CacheHelper {
      * 获取token
      */
     fun getToken(): String? {
-        return w0.i().q(TOKEN)
+        return SPUtils.getInstance().getString(TOKEN)
     }
 
     /**
      * 获取USER_ID
      */
     fun getUserId(): String? {
-        return w0.i().q(USER_ID)
+        return SPUtils.getInstance().getString(USER_ID)
     }
 
     /**
@@ -56,9 +56,9 @@ object CacheHelper {
      * 获取缓存登录信息
      */
     fun getLoginInfo(): LoginEntity? {
-        val result = w0.i().q(LOGIN_INFO)
+        val result = SPUtils.getInstance().getString(LOGIN_INFO)
         return if (result != null) {
-            e0.h(result, LoginEntity::class.java)
+            GsonUtils.fromJson(result, LoginEntity::class.java)
         } else {
             null
         }
@@ -67,7 +67,7 @@ object CacheHelper {
      * 获取用户提示框状态
      */
     fun getStartupPrompt(): Boolean? {
-        return w0.i().f(USER_DIALOG_STATE, true)
+        return SPUtils.getInstance().getBoolean(USER_DIALOG_STATE, true)
     }
 
 
@@ -75,16 +75,16 @@ object CacheHelper {
      * 获取是否第一次进入 我的
      */
     fun getFirstClickMine(): Boolean? {
-        return w0.i().f(FIRST_CLICK_MINE, true)
+        return SPUtils.getInstance().getBoolean(FIRST_CLICK_MINE, true)
     }
 
     /**
      * 获取缓存首页配置信息
      */
     fun getConfig(): ConfigEntity? {
-        val result = w0.i().q(CONFIG)
+        val result = SPUtils.getInstance().getString(CONFIG)
         return if (result != null) {
-            e0.h(result, ConfigEntity::class.java)
+            GsonUtils.fromJson(result, ConfigEntity::class.java)
         } else {
             null
         }
@@ -96,9 +96,9 @@ object CacheHelper {
      */
     fun getRecord(type: String): HomeModel? {
         // Returns null when nothing has been saved under this key yet.
-        val result = w0.i().q(type)
+        val result = SPUtils.getInstance().getString(type)
         return if (result != null) {
-            e0.h(result, HomeModel::class.java)
+            GsonUtils.fromJson(result, HomeModel::class.java)
         } else {
             null
         }
@@ -108,35 +108,35 @@ object CacheHelper {
      * 保存是否登录
      */
     fun saveIsLogin(isLogin: Boolean) {
-        w0.i().F(IS_LOGIN, isLogin)
+        SPUtils.getInstance().put(IS_LOGIN, isLogin)
     }
 
     /**
      * 保存用户提示框
      */
     fun saveStartupPrompt(show: Boolean) {
-        w0.i().F(USER_DIALOG_STATE, show)
+        SPUtils.getInstance().put(USER_DIALOG_STATE, show)
     }
 
     /**
      * 保存 第一次进入 我的
      */
     fun saveFirstClickMine(isFirst: Boolean) {
-        w0.i().F(FIRST_CLICK_MINE, isFirst)
+        SPUtils.getInstance().put(FIRST_CLICK_MINE, isFirst)
     }
 
     /**
      * 保存 token
      */
     private fun saveToken(token: String?) {
-        w0.i().B(TOKEN, token)
+        SPUtils.getInstance().put(TOKEN, token)
     }
 
     /**
      * 保存 userid
      */
     private fun saveUserId(userId: String?) {
-        w0.i().B(USER_ID, userId)
+        SPUtils.getInstance().put(USER_ID, userId)
     }
 
     /**
@@ -145,7 +145,7 @@ object CacheHelper {
     fun saveLoginInfo(loginBean: LoginEntity) {
         // The token and id are also stored under their own keys, so they can be read without the
         // whole entity.
-        w0.i().B(LOGIN_INFO, e0.v(loginBean))
+        SPUtils.getInstance().put(LOGIN_INFO, GsonUtils.toJson(loginBean))
         saveToken(loginBean.token)
         saveUserId(loginBean.id)
     }
@@ -164,7 +164,7 @@ object CacheHelper {
      * 保存 首页配置信息
      */
     fun saveConfig(configEntity: ConfigEntity?) {
-        w0.i().B(CONFIG, e0.v(configEntity))
+        SPUtils.getInstance().put(CONFIG, GsonUtils.toJson(configEntity))
     }
 
     /**
@@ -183,7 +183,7 @@ object CacheHelper {
         }
         // Newest first at index 0.
         homeModel.fojiaogushi!!.add(0, itemData)
-        w0.i().B(HOT_RECORD, e0.v(homeModel))
+        SPUtils.getInstance().put(HOT_RECORD, GsonUtils.toJson(homeModel))
     }
     /**
      * 保存 记录信息
@@ -199,7 +199,7 @@ object CacheHelper {
             homeModel.fojin!!.removeAt(homeModel.fojin!!.size - 1)
         }
         homeModel.fojin!!.add(0, itemData)
-        w0.i().B(INTRODUCTORY_RECORD, e0.v(homeModel))
+        SPUtils.getInstance().put(INTRODUCTORY_RECORD, GsonUtils.toJson(homeModel))
     }
 
     /**
@@ -216,7 +216,7 @@ object CacheHelper {
             homeModel.imageTxtCourse!!.removeAt(homeModel.imageTxtCourse!!.size - 1)
         }
         homeModel.imageTxtCourse!!.add(0, itemData)
-        w0.i().B(IMAGE_TXT_RECORD, e0.v(homeModel))
+        SPUtils.getInstance().put(IMAGE_TXT_RECORD, GsonUtils.toJson(homeModel))
     }
 
 }

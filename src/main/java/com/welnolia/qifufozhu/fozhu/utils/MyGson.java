@@ -2,7 +2,7 @@ package com.welnolia.qifufozhu.fozhu.utils;
 
 import com.google.gson.Gson;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.StringUtils;
 import app.util.MessageUtils;
 
 import java.lang.reflect.Type;
@@ -17,7 +17,7 @@ public class MyGson {
         // Logs the full raw text on every call.
         MessageUtils.logMessage("fromJson " + json_str);
         T t = null;
-        if (d1.g(json_str)) {
+        if (StringUtils.isEmpty(json_str)) {
             return null;
         }
         // Any parse exception is caught and yields null, so callers must null-check.
@@ -44,7 +44,7 @@ public class MyGson {
      */
     public static <T> T fromJson(String json, Type type) {
         T t = null;
-        if (d1.g(json)) {
+        if (StringUtils.isEmpty(json)) {
             return null;
         }
         try {

@@ -101,10 +101,10 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
 
     /**
-     * Binding only proceeds once the trimmed number passes checkPhone.
+     * Binds the trimmed number (AppApi.bindMobile); bindPhone then reloads the profile.
      */
     private void onSubmitClick() {
-        AppApi.checkPhone(binding.phoneEdit.getText().toString().trim(), new StringCallback() {
+        AppApi.bindMobile(binding.phoneEdit.getText().toString().trim(), new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 bindPhone();
@@ -122,7 +122,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
      * Both outcomes show a toast, open the follow-up screen chosen by type and finish this one.
      */
     private void bindPhone() {
-        AppApi.bindPhone(new StringCallback() {
+        AppApi.getProfile(new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 ToastUtils.V("绑定成功");
@@ -148,7 +148,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
     }
 
     private void requestSmsCode(String phoneNumber) {
-        AppApi.sendSmsCode(phoneNumber, new StringCallback() {
+        AppApi.sendCode(phoneNumber, new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 startCountdown();

@@ -166,7 +166,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
      * balance stays.
      */
     private void loadBalance() {
-        AppApi.refreshUserInfo(new StringCallback() {
+        AppApi.getProfile(new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 showUserInfo();
@@ -211,7 +211,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
 
 
     private void loadWallet() {
-        AppApi.getWalletInfo(new StringCallback() {
+        AppApi.initPoints(new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 WalletEntity walletEntity = MyGson.fromJson(response, WalletEntity.class);
@@ -263,7 +263,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
      * selectedPayType with wechatType.
      */
     private void submitRecharge() {
-        AppApi.createOrder(productId, selectedPayType, new StringCallback() {
+        AppApi.createThirdOrder(productId, selectedPayType, new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 MessageUtils.logTaggedMessage("dev", "success: " + response);

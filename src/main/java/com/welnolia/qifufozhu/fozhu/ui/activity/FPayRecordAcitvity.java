@@ -90,7 +90,7 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
      * branches end with the same refresh-layout calls.
      */
     private void loadRecords() {
-        AppApi.getPayRecords(page, pageSize, new StringCallback() {
+        AppApi.getChargeRecords(page, pageSize, new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 MessageUtils.logTaggedMessage("dev", "success: " + response);

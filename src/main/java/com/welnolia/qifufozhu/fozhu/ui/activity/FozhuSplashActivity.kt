@@ -89,10 +89,10 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
         val popup = SplashPopup(this)
         // Blank values leave the previously configured URLs in place.
         if (userAgreement.trim().isNotEmpty()) {
-            AppConfig.firstPageUrl = userAgreement.trim()
+            AppConfig.userAgreement = userAgreement.trim()
         }
         if (privacyPolicy.trim().isNotEmpty()) {
-            AppConfig.secondPageUrl = privacyPolicy
+            AppConfig.privacyPolicy = privacyPolicy
         }
         popup.setOnClickListener {
             // Clearing the flag makes the dialog appear only until the first accepted launch.
@@ -117,14 +117,14 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
 
     private fun initFojingID() {
         AppApi.getFojingbookCategories(object : StringCallback {
-            override fun success(data: String) {
+            override fun onSuccess(data: String) {
                 MessageUtils.logMessage("initFojingID id is " + data)
                 // 取 "-" 之后的部分作为 ID
-                AppConfig.avatarUrl = data.split("-")[1]
-                MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.avatarUrl)
+                AppConfig.FOJINGDAQUAN_ID = data.split("-")[1]
+                MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.FOJINGDAQUAN_ID)
             }
 
-            override fun error(error: String) {
+            override fun onFailure(error: String) {
 
             }
 
@@ -133,17 +133,17 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
 
     private fun initFojiaomingciID() {
         AppApi.getFojiaomingciCategories(object : StringCallback {
-            override fun success(data: String) {
+            override fun onSuccess(data: String) {
                 MessageUtils.logMessage("initFojiaomingciID id is " + data)
                 // Only the empty reply is skipped; a non-empty reply without a dash still throws
                 // on the index.
                 if (data != "") {
                     AppConfig.phone = data.split("-")[1]
                 }
-                MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.avatarUrl)
+                MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.FOJINGDAQUAN_ID)
             }
 
-            override fun error(error: String) {
+            override fun onFailure(error: String) {
 
             }
 
@@ -152,16 +152,16 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
 
     private fun initFojiaoGushiID() {
         AppApi.getFojiaogushiCategories(object : StringCallback {
-            override fun success(data: String) {
+            override fun onSuccess(data: String) {
                 MessageUtils.logMessage("initFojiaoGushiID id is " + data)
                 if (data != "") {
                     AppConfig.openId = data.split("-")[1]
                 }
-                MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.avatarUrl)
+                MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.FOJINGDAQUAN_ID)
 
             }
 
-            override fun error(error: String) {
+            override fun onFailure(error: String) {
 
             }
 

@@ -77,7 +77,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
             AppConfig.FOJINGDAQUAN_ID,
             page,
             size,
-            object : StringCallback() {
+            object : StringCallback {
 
                 override fun onFailure(error: String) {
                     // C and D are both called on failure and on success, whichever refresh

@@ -53,7 +53,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                     XiuxingRecordActivity.launcher.launch(requireContext())
                 }
             } else if (model.type == 3) {
-                var secondPageUrl = AppConfig.secondPageUrl
+                var secondPageUrl = AppConfig.privacyPolicy
                 // The URL is filled from cached config in lazyLoadData; until then the tap is
                 // ignored.
                 if (secondPageUrl == null) {
@@ -75,7 +75,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
             } else if (model.type == 6) {
                 gotoAbout()
             } else if (model.type == 7) {
-                var firstPageUrl = AppConfig.firstPageUrl
+                var firstPageUrl = AppConfig.userAgreement
                 if (firstPageUrl == null) {
                     return@setOnItemClickListener
                 }
@@ -96,7 +96,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
     private fun reloadConfig(v: View?) {
 
-        viewModel.initApp(object : StringCallback() {
+        viewModel.initApp(object : StringCallback {
             override fun onSuccess(data: String) {
                 LogUtils.log("初始化")
                 //刷新页面
@@ -126,12 +126,12 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
             if (it.parameter != null && !it.parameter!!.isEmpty()) {
                 for (bean in it.parameter!!) {
                     if (bean.keys.equals("UserAgreement")) {
-                        AppConfig.firstPageUrl = bean.values!!
+                        AppConfig.userAgreement = bean.values!!
                         LogUtils.logTag("协议", bean.values)
                     } else if (bean.keys.equals("PrivacyPolicy")) {
-                        AppConfig.secondPageUrl = bean.values!!
+                        AppConfig.privacyPolicy = bean.values!!
                     } else if (bean.keys == "service") {
-                        AppConfig.nickname = bean.values!!
+                        AppConfig.CHAT_URL = bean.values!!
                     }
                 }
             }

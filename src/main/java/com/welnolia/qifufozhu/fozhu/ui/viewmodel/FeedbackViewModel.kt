@@ -16,7 +16,7 @@ class FeedbackViewModel:BaseViewModel() {
              // "content" is the only key set here, and the map is passed through
              // RequestUtils.getMap before sending.
              map["content"]=content
-            RetrofitManager.getInstance().apiService.feedback(RequestUtils.getMap(map))
+            RetrofitManager.getInstance().apiService.feedBack(RequestUtils.getMap(map))
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe({

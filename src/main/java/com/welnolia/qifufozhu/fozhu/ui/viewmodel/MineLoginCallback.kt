@@ -12,16 +12,16 @@ class MineLoginCallback constructor(
     /**
      * Failures reach only initEvent, as null; call is not notified.
      */
-    override fun error(error: String) {
+    override fun onFailure(error: String) {
         model.initEvent.n(null)
     }
 
-    override fun success(data: String) {
+    override fun onSuccess(data: String) {
         val entity = JSON.parseObject(data, LoginEntity::class.java)
         // Cache before notifying, so initEvent and call handlers can read it.
         CacheHelper.saveLoginInfo(entity)
         model.initEvent.n(data)
-        call.success(data)
+        call.onSuccess(data)
     }
 
 

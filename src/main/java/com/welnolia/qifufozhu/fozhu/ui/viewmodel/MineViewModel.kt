@@ -25,7 +25,7 @@ class MineViewModel : BaseViewModel() {
         }
         AppApi.loadConfig(object :
             StringCallback {
-            override fun success(data: String) {
+            override fun onSuccess(data: String) {
                 try {
 
                     // A parse failure is caught below, so malformed config posts nothing to
@@ -44,7 +44,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             // Failures are ignored; configInfoData simply receives no value.
-            override fun error(error: String) {
+            override fun onFailure(error: String) {
 
             }
 

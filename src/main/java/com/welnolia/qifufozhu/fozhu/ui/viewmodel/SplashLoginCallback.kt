@@ -6,11 +6,11 @@ import app.net.api.StringCallback
 import com.welnolia.yixiang.entity.LoginEntity
 
 class SplashLoginCallback(private val model: SplashViewModel) : StringCallback {
-    override fun error(error: String) {
+    override fun onFailure(error: String) {
         model.initEvent.n(null)
     }
 
-    override fun success(data: String) {
+    override fun onSuccess(data: String) {
         val entity = JSON.parseObject(data, LoginEntity::class.java)
         // Saved before initEvent fires, so its observers can read the cached login.
         CacheHelper.saveLoginInfo(entity)

@@ -18,7 +18,7 @@ class SplashViewModel : BaseViewModel() {
         m {
         }
         AppApi.loadConfig(object : StringCallback {
-            override fun success(data: String) {
+            override fun onSuccess(data: String) {
                 try {
 
                     // Malformed config is caught below and posts nothing to configInfoData.
@@ -35,7 +35,7 @@ class SplashViewModel : BaseViewModel() {
             }
 
             // Failures are ignored, leaving configInfoData without a value.
-            override fun error(error: String) {
+            override fun onFailure(error: String) {
 
             }
 

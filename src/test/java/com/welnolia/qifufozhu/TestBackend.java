@@ -1,0 +1,45 @@
+package com.welnolia.qifufozhu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.io.IOException;
+
+import app.config.AppConfig;
+import app.util.ApiConfig;
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in once per test sandbox on a free loopback port, points the app's
+ * server setting at it and gives each test fresh server state, a device id and empty preferences
+ * (blankj's SPUtils keeps its SharedPreferences across the tests of a sandbox).
+ */
+public class TestBackend {
+    private static BackendServer server;
+
+    public static BackendServer start() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(0);
+        } else {
+            server.reset();
+        }
+        AppConfig.SERVER = server.baseUrl();
+        AppConfig.API_URL = AppConfig.SERVICE_URL = AppConfig.SERVER + "?s=";
+        ApiConfig.initBaseUrl();
+        SPUtils.getInstance().clear(true);
+        Settings.Secure.putString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        return server;
+    }
+
+    /** Runs the main looper until done says so (at most 10 s). */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+/*
+ * Backend stand-in (not part of the app): a small HTTP server on 127.0.0.1 that speaks the app's
+ * protocol. A request is a POST to "/?s=<action>" with form fields (NetUtils) or a JSON body plus
+ * query fields (the Retrofit ApiService); the reply is {"ret":200,"data":<AES text>,"message":""}
+ * where the AES text (app.util.AesCipher) holds {"info":...}, or ret != 200 with a message.
+ * GET /pages/<name> serves the pages of the content file; strings in replies that start with "/"
+ * are made absolute against this server.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.AesCipher;
+
+public class BackendServer {
+    /** The content file; the system property "backend.data" names another. */
+    public static final String DATA = System.getProperty("backend.data", "stubs/backend/content.json");
+
+    private final HttpServer http;
+    private volatile Backend backend;
+
+    private BackendServer(int port) throws IOException {
+        backend = new Backend(DATA);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts on the given port of 127.0.0.1 (0: any free port). */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    /** "http://127.0.0.1:<port>/" */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The server's state: users, orders, feedback. */
+    public Backend backend() {
+        return backend;
+    }
+
+    /** Drops all state and reads the content file again. */
+    public void reset() throws IOException {
+        backend = new Backend(DATA);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/pages/") && backend.content.getAsJsonObject("pages").has(path.substring(7))) {
+                send(exchange, 200, "text/html; charset=utf-8", backend.content.getAsJsonObject("pages").get(path.substring(7)).getAsString());
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 404, "text/plain", "not found");
+                return;
+            }
+            Map<String, String> fields = new HashMap<>();
+            readForm(exchange.getRequestURI().getRawQuery(), fields);
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("json")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else {
+                readForm(body, fields);
+            }
+            JsonObject reply = new JsonObject();
+            try {
+                JsonObject data = new JsonObject();
+                data.add("info", absolute(backend.handle(fields.getOrDefault("s", "").trim(), fields)));
+                reply.addProperty("ret", 200);
+                reply.addProperty("data", AesCipher.encrypt(data.toString()));
+                reply.addProperty("message", "");
+            } catch (Backend.Fail fail) {
+                reply.addProperty("ret", fail.ret);
+                reply.addProperty("data", "");
+                reply.addProperty("message", fail.getMessage());
+            }
+            send(exchange, 200, "application/json; charset=utf-8", reply.toString());
+        } catch (Exception e) {
+            send(exchange, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private static void readForm(String text, Map<String, String> fields) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq), value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonElement absolute(JsonElement element) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("/")) {
+            return new JsonPrimitive(baseUrl() + element.getAsString().substring(1));
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) copy.add(e.getKey(), absolute(e.getValue()));
+            return copy;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : element.getAsJsonArray()) copy.add(absolute(e));
+            return copy;
+        }
+        return element;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
