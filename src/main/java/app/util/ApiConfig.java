@@ -14,8 +14,8 @@ public class ApiConfig {
      */
     public static void initBaseUrl() {
         baseUrl = AppConfig.API_URL;
-        // The flag under the same key chooses only when SPUtils.getInstance().contains(...) is true: true gives
-        // SERVICE_URL, false gives API_URL.
+        // The flag under the same key chooses only when SPUtils.getInstance().contains(...) is
+        // true: true gives SERVICE_URL, false gives API_URL.
         if (SPUtils.getInstance().contains("is_test_evn")) {
             if (SPUtils.getInstance().getBoolean("is_test_evn", false)) baseUrl = AppConfig.SERVICE_URL;
             else baseUrl = AppConfig.API_URL;

@@ -69,8 +69,8 @@ class App : Application() {
         // Reading App.instance before this line throws UninitializedPropertyAccessException.
         instance = this
         ContextUtils.init(applicationContext)
-        ApiConfig.initBaseUrl()
         Utils.init(this)
+        ApiConfig.initBaseUrl()
         LogUtils.getConfig().setConsoleSwitch(false).setLogHeadSwitch(false).setLogSwitch(false)
         g.p.b.j.f.j0.a()
         Aria.init(this)

@@ -1,5 +1,6 @@
 package com.welnolia.qifufozhu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.AppConfig;
+import app.util.ApiConfig;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -28,6 +32,8 @@ public class AppTest {
         assertSame(application, App.instance);
         assertSame(application, Utils.getApp());
         assertNotNull(AriaManager.getInstance());
+        assertEquals(AppConfig.API_URL, ApiConfig.baseUrl);
+        assertTrue(ApiConfig.baseUrl.startsWith("http://127.0.0.1:"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SmartRefreshLayout refreshLayout = new SmartRefreshLayout(activity);
