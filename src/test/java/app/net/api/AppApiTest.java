@@ -71,6 +71,7 @@ public class AppApiTest {
         assertEquals(100, (int) AppUtils.getPersonInfo().getAccount().getCoin());
         assertFalse(AppUtils.isVip());
 
+        ok(c -> AppApi.sendCode("13800000000", c));
         assertEquals("手机号格式不正确", fail(c -> AppApi.bindMobile("12345", c)));
         ok(c -> AppApi.bindMobile("13800000000", c));
         ok(AppApi::getProfile);
