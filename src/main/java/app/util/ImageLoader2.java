@@ -13,10 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.welnolia.qifufozhu.App;
 import com.welnolia.qifufozhu.R;
 
-import g.h.a.b_2;
-import g.h.a.p.k.h_2;
-import g.h.a.t.k.e_2;
-import g.h.a.t.l.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
@@ -43,9 +44,9 @@ public class ImageLoader2 {
             // The gif test runs on the resolved URL. resolveLocalIcon never renames gif files, so
             // a gif stays in this branch.
             if (url.endsWith("gif")) {
-                b_2.C(activity).p().j(url).M0(true).s(h_2.d).q1(iv);
+                Glide.with(activity).asGif().load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                b_2.C(activity).m().j(url).M0(true).q1(iv);
+                Glide.with(activity).asBitmap().load(url).skipMemoryCache(true).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,11 +65,11 @@ public class ImageLoader2 {
         try {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             photo = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
-            b_2.C(activity).m().M0(true).j(photo)
-                    .s(h_2.d)
-                    .n1(new e_2<Bitmap>() {
+            Glide.with(activity).asBitmap().skipMemoryCache(true).load(photo)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (callback != null) {
                                 callback.onLoaded(resource);
                             }
@@ -98,9 +99,9 @@ public class ImageLoader2 {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
             if (url.endsWith("gif")) {
-                b_2.E(context).p().M0(true).j(url).s(h_2.d).q1(iv);
+                Glide.with(context).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                b_2.E(context).m().M0(true).j(url).q1(iv);
+                Glide.with(context).asBitmap().skipMemoryCache(true).load(url).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,9 +119,9 @@ public class ImageLoader2 {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
             if (url.endsWith("gif")) {
-                b_2.G(fragment).p().M0(true).j(url).s(h_2.d).q1(iv);
+                Glide.with(fragment).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                b_2.G(fragment).m().M0(true).j(url).q1(iv);
+                Glide.with(fragment).asBitmap().skipMemoryCache(true).load(url).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,9 +140,9 @@ public class ImageLoader2 {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
             if (url.endsWith("gif")) {
-                b_2.E(App.instance).p().j(url).M0(true).s(h_2.d).q1(iv);
+                Glide.with(App.instance).asGif().load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                b_2.E(App.instance).m().j(url).m().M0(true).q1(iv);
+                Glide.with(App.instance).asBitmap().load(url).centerCrop().skipMemoryCache(true).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,15 +164,15 @@ public class ImageLoader2 {
         }
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(activity, dp);
         transformation.setRoundedCorners(isLeftRadius, isRightRadius, isBottomLeft, isBottomRight);
-        g.h.a.t.h_2 options = new g.h.a.t.h_2().C0(R.color.color_eeeeee).P0(transformation);
+        RequestOptions options = new RequestOptions().placeholder(R.color.color_eeeeee).transform(transformation);
 
         try {
             String resolveLocalIcon = IconResolver.getInstance().resolveLocalIcon(photo);
             String url = (resolveLocalIcon != null) ? resolveLocalIcon : photo;
             if (url.endsWith("gif")) {
-                b_2.E(App.instance).p().j(url).M0(true).s(h_2.d).k(options).q1(iv);
+                Glide.with(App.instance).asGif().load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(options).into(iv);
             } else {
-                b_2.E(App.instance).m().j(url).M0(true).k(options).q1(iv);
+                Glide.with(App.instance).asBitmap().load(url).skipMemoryCache(true).apply(options).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,8 +185,8 @@ public class ImageLoader2 {
      */
     public static void loadAssetIcon(Fragment fragment, String photo, int error_res_id, ImageView iv) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
-        b_2.G(fragment).m().M0(true).j("file:///android_asset/icon/" + photo)
-                .y(error_res_id).q1(iv);
+        Glide.with(fragment).asBitmap().skipMemoryCache(true).load("file:///android_asset/icon/" + photo)
+                .error(error_res_id).into(iv);
     }
 
     /**
@@ -199,9 +200,9 @@ public class ImageLoader2 {
         try {
             String url = "file:///android_asset/" + photo;
             if (url.endsWith("gif")) {
-                b_2.E(activity).p().M0(true).j(url).s(h_2.d).q1(iv);
+                Glide.with(activity).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                b_2.E(activity).m().M0(true).j(url).q1(iv);
+                Glide.with(activity).asBitmap().skipMemoryCache(true).load(url).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,8 +214,8 @@ public class ImageLoader2 {
      */
     public static void loadImageWithError(Context activity, String photo, int error_res_id, ImageView iv) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
-        b_2.E(activity).m().M0(true).j(photo)
-                .y(error_res_id).q1(iv);
+        Glide.with(activity).asBitmap().skipMemoryCache(true).load(photo)
+                .error(error_res_id).into(iv);
     }
 
     /**

@@ -82,7 +82,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
                     // leaves the long click unconsumed.
                     binding.orderText.setOnLongClickListener(view->{
                         ClipboardUtils.copyText(nets.getOrderNo());
-                        ToastUtils.V("单号复制成功");
+                        ToastUtils.showShort("单号复制成功");
                         return false;
                     });
                 }
