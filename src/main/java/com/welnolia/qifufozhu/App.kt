@@ -3,6 +3,7 @@ package com.welnolia.qifufozhu
 import android.app.Application
 import android.content.Context
 
+import app.util.ApiConfig
 import com.arialyy.aria.core.Aria
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
@@ -69,6 +70,7 @@ class App : Application() {
         instance = this
         ContextUtils.init(applicationContext)
         Utils.init(this)
+        ApiConfig.initBaseUrl()
         LogUtils.getConfig().setConsoleSwitch(false).setLogHeadSwitch(false).setLogSwitch(false)
         g.p.b.j.f.j0.a()
         Aria.init(this)
