@@ -208,7 +208,6 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
         invalidateAll();
     }
 
-    @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener Clicker) {
 
         mClickListener = Clicker;
@@ -220,7 +219,6 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    @Override
     public void setViewModel(@Nullable FeedbackViewModel ViewModel) {
 
         mViewModel = ViewModel;
