@@ -1,25 +1,26 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.config.generated.callback.ClickCallback;
 
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.FeedbackViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import android.util.SparseIntArray;
-import android.widget.LinearLayout;
-import androidx.databinding.DataBindingComponent;
-import app.config.generated.callback.ClickCallback;
 
 /**
  * Binding for activity_feed_back; the getters read mClickListener and mViewModel directly, and
