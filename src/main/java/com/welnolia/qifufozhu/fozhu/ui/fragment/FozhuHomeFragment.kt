@@ -24,14 +24,11 @@ import g.c0.b.d_2
 import g.r.a.h_2
 
 class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBinding>() {
-    private val layoutId : Int = R.layout.fragment_fojing_home
+    override val layoutId : Int = R.layout.fragment_fojing_home
 
     private val course: List<Course> = ArrayList()
     private var page = 1
     private val size = 10
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun initEvents() {
         viewModel.adapter.F1 { adapter, view, position ->

@@ -16,11 +16,7 @@ import com.lorvinix.basics.base.BaseVMFragment
 import g.c0.b.d_2
 
 class IntroductoryRecordFragment : BaseVMFragment<HistoricalRecordViewModel, FragmentIntroductoryRecordBinding>() {
-    private val layoutId : Int = R.layout.fragment_introductory_record
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId : Int = R.layout.fragment_introductory_record
 
     override fun initEvents() {
     }
