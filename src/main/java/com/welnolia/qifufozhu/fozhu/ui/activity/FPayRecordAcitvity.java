@@ -12,7 +12,7 @@ import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import g.g.a.d.s_2;
-import g.r.a.h_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import app.ui.binding.PayRecordActivityBinding;
 import app.net.api.AppApi;
@@ -52,19 +52,19 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
         adapter = new PayRecordAdapter(this, payRecords);
         binding.rvListReplay.setLayoutManager(new LinearLayoutManager(this));
         binding.rvListReplay.setAdapter(adapter);
-        binding.refresh.setOnRefreshListener(new h_2() {
+        binding.refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // loads the next page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 loadRecords();
             }
 
             // reloads from the first page
             @Override
-            public void e(TwinklingRefreshLayout refreshLayout) {
-                super.e(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Clearing before resetting the page keeps fresh page-1 rows from landing after
                 // the old ones.
                 payRecords.clear();
@@ -102,15 +102,15 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
                     payRecords.addAll(rds);
                     adapter.setData(payRecords);
                 }
-                binding.refresh.C();
-                binding.refresh.D();
+                binding.refresh.finishLoadmore();
+                binding.refresh.finishRefreshing();
 
             }
 
             @Override
             public void onFailure(String errorMessage) {
-                binding.refresh.C();
-                binding.refresh.D();
+                binding.refresh.finishLoadmore();
+                binding.refresh.finishRefreshing();
             }
         });
     }

@@ -17,7 +17,7 @@ import app.net.api.AppApi;
 import app.net.api.StringCallback;
 import app.ui.binding.FojingListBinding;
 import app.util.MessageUtils;
-import g.r.a.h_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
                 }
             }
         });
-        ((FojingListBinding) binding).refreshLayout.setOnRefreshListener(new h_2() {
+        ((FojingListBinding) binding).refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void e(TwinklingRefreshLayout refreshLayout) {
-                super.e(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Refresh restarts at page 0, while the first load uses the field's initial value
                 // 1.
                 page = 0;
@@ -64,8 +64,8 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // The page stays advanced even when the load fails or returns nothing.
                 page++;
                 loadCourses();
@@ -125,14 +125,14 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
                 }else {
                     ToastUtils.V("没有更多了");
                 }
-                ((FojingListBinding) binding).refreshLayout.C();
-                ((FojingListBinding) binding).refreshLayout.D();
+                ((FojingListBinding) binding).refreshLayout.finishLoadmore();
+                ((FojingListBinding) binding).refreshLayout.finishRefreshing();
             }
 
             @Override
             public void onFailure(String msg) {
-                ((FojingListBinding) binding).refreshLayout.C();
-                ((FojingListBinding) binding).refreshLayout.D();
+                ((FojingListBinding) binding).refreshLayout.finishLoadmore();
+                ((FojingListBinding) binding).refreshLayout.finishRefreshing();
             }
         });
     }

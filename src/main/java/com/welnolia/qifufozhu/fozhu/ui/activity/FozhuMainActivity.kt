@@ -21,6 +21,7 @@ import com.welnolia.qifufozhu.fozhu.ui.popup.UpdatePopup
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.YXMainViewModel
 import com.lorvinix.basics.base.BaseVMActivity
 import com.lorvinix.basics.utils.ToastHelper
+import com.lxj.xpopup.XPopup
 
 class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>() {
     companion object {
@@ -65,10 +66,10 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
 
     private fun showUpdatePopup(){
         updatePopup = UpdatePopup(this,downloadUrl,updateContent,newVersion,force)
-        g.u.b.c_2.b_2(this@FozhuMainActivity)
-            .M(false)
-            .N(false)
-            .t(updatePopup)
+        XPopup.Builder(this@FozhuMainActivity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(updatePopup)
             .show()
     }
 
@@ -96,17 +97,17 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             R.drawable.mine_icon_on
         )
         mBinding.navigationBar
-            .S0(title.toTypedArray())
-            .r0(icons.toIntArray())
-            .x0(selectedIcons.toIntArray())
-            .Y(28f)
-            .R0(2)
-            .P0(16)
-            .O0(true)
-            .z(true)
-            .S(fragments)
-            .T(supportFragmentManager)
-            .u()
+            .titleItems(title.toTypedArray())
+            .normalIconItems(icons.toIntArray())
+            .selectIconItems(selectedIcons.toIntArray())
+            .iconSize(28f)
+            .textSizeType(2)
+            .tabTextSize(16)
+            .smoothScroll(true)
+            .canScroll(true)
+            .fragmentList(fragments)
+            .fragmentManager(supportFragmentManager)
+            .build()
     }
 
     override fun initEvents() {

@@ -14,6 +14,7 @@ import com.welnolia.qifufozhu.fozhu.ui.viewmodel.SplashViewModel
 import app.util.MessageUtils
 import com.lorvinix.basics.base.BaseVMActivity
 import com.tencent.bugly.crashreport.CrashReport
+import com.lxj.xpopup.XPopup
 import g.g.a.d.i0
 
 class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBinding>() {
@@ -100,7 +101,7 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
             initTTAd()
             viewModel.initApp()
         }
-        g.u.b.c.b(this).M(false).N(false).t(popup)
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup)
             .show()
     }
 

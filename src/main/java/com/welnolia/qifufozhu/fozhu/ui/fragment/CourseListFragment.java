@@ -21,7 +21,7 @@ import app.ui.binding.CourseListFragmentBinding;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
 import app.util.MessageUtils;
-import g.r.a.h_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import app.course.adapter.CourseAdapter;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
         AppApi.getDataListByCategory(title, page, pageSize, new StringCallback() {
             @Override
             public void onFailure(String error) {
-                binding.refresh.C();
-                binding.refresh.D();
+                binding.refresh.finishLoadmore();
+                binding.refresh.finishRefreshing();
             }
 
             @Override
@@ -81,8 +81,8 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
                 } else {
                     ToastUtils.V("没有更多了");
                 }
-                binding.refresh.C();
-                binding.refresh.D();
+                binding.refresh.finishLoadmore();
+                binding.refresh.finishRefreshing();
             }
         });
     }
@@ -116,12 +116,12 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
             }
         });
         fetchCourses();
-        binding.refresh.setOnRefreshListener(new h_2() {
+        binding.refresh.setOnRefreshListener(new RefreshListenerAdapter() {
 
             // pull to refresh: reload from the start
             @Override
-            public void e(TwinklingRefreshLayout refreshLayout) {
-                super.e(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 0;
                 // The list is cleared before the request so the reload does not append to the old
                 // items.
@@ -131,8 +131,8 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
 
             // load more: fetch the next page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // The page is advanced before the request, so fetchCourses asks for the next page.
                 page++;
                 fetchCourses();

@@ -21,7 +21,7 @@ import com.welnolia.qifufozhu.fozhu.utils.MyGson
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lorvinix.basics.base.BaseVMFragment
 import g.c0.b.d_2
-import g.r.a.h_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBinding>() {
     override val layoutId : Int = R.layout.fragment_fojing_home
@@ -34,15 +34,15 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
         viewModel.adapter.F1 { adapter, view, position ->
             onCourseClick(adapter, view, position)
         }
-        mBinding.refreshLayout.setOnRefreshListener(object : h_2() {
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
-                super.a(refreshLayout)
+        mBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
+                super.onLoadMore(refreshLayout)
                 requestData() //没有就会加载更多，重新服用这个协议
             }
 
-            override fun e(refreshLayout: TwinklingRefreshLayout) {
-                super.e(refreshLayout)
-                // The e callback sets page to 0 before requesting, while the a callback requests
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
+                super.onRefresh(refreshLayout)
+                // The onRefresh callback sets page to 0 before requesting, while onLoadMore requests
                 // with page unchanged. page starts at 1.
                 page = 0
                 requestData() //就会刷新  执行完后最后结束刷新  结束加载了。重置状态了
@@ -79,8 +79,8 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                 override fun onFailure(error: String) {
                     // C and D are both called on failure and on success, whichever refresh
                     // callback started the request.
-                    mBinding.refreshLayout.C();
-                    mBinding.refreshLayout.D();
+                    mBinding.refreshLayout.finishLoadmore();
+                    mBinding.refreshLayout.finishRefreshing();
                 }
 
                 override fun onSuccess(data: String) {
@@ -93,8 +93,8 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                         ToastUtils.W("没有更多了")
                     }
 
-                    mBinding.refreshLayout.C();
-                    mBinding.refreshLayout.D();
+                    mBinding.refreshLayout.finishLoadmore();
+                    mBinding.refreshLayout.finishRefreshing();
                 }
             }
         )
