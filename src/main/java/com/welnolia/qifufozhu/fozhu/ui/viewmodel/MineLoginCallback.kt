@@ -13,14 +13,14 @@ class MineLoginCallback constructor(
      * Failures reach only initEvent, as null; call is not notified.
      */
     override fun onFailure(error: String) {
-        model.initEvent.n(null)
+        model.initEvent.postValue(null)
     }
 
     override fun onSuccess(data: String) {
         val entity = JSON.parseObject(data, LoginEntity::class.java)
         // Cache before notifying, so initEvent and call handlers can read it.
         CacheHelper.saveLoginInfo(entity)
-        model.initEvent.n(data)
+        model.initEvent.postValue(data)
         call.onSuccess(data)
     }
 

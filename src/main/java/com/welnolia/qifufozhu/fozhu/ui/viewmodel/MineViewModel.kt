@@ -21,7 +21,7 @@ class MineViewModel : BaseViewModel() {
     var initEvent = SingleLiveEvent<Any>()
 
     fun getConfig() {
-        m {
+        launchUI {
         }
         AppApi.loadConfig(object :
             StringCallback {
@@ -35,7 +35,7 @@ class MineViewModel : BaseViewModel() {
                             data,
                             ConfigEntity::class.java
                         )
-                    configInfoData.n(info)
+                    configInfoData.postValue(info)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -53,7 +53,7 @@ class MineViewModel : BaseViewModel() {
 
 
     fun initApp(call: StringCallback) {
-        m {
+        launchUI {
             AppApi.initApp(MineLoginCallback(this@MineViewModel, call))
         }
     }

@@ -7,13 +7,13 @@ import com.welnolia.yixiang.entity.LoginEntity
 
 class SplashLoginCallback(private val model: SplashViewModel) : StringCallback {
     override fun onFailure(error: String) {
-        model.initEvent.n(null)
+        model.initEvent.postValue(null)
     }
 
     override fun onSuccess(data: String) {
         val entity = JSON.parseObject(data, LoginEntity::class.java)
         // Saved before initEvent fires, so its observers can read the cached login.
         CacheHelper.saveLoginInfo(entity)
-        model.initEvent.n(data)
+        model.initEvent.postValue(data)
     }
 }

@@ -15,7 +15,7 @@ class SplashViewModel : BaseViewModel() {
     var initEvent = SingleLiveEvent<Any>()
 
     fun getConfig() {
-        m {
+        launchUI {
         }
         AppApi.loadConfig(object : StringCallback {
             override fun onSuccess(data: String) {
@@ -26,7 +26,7 @@ class SplashViewModel : BaseViewModel() {
                         data,
                         ConfigEntity::class.java
                     )
-                    configInfoData.n(info)
+                    configInfoData.postValue(info)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -43,7 +43,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun initApp() {
-        m {
+        launchUI {
             AppApi.initApp(
                 SplashLoginCallback(this@SplashViewModel)
             )
