@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import c.b.n0;
+import androidx.annotation.Nullable;
 
-import o.b.a.e_2;
 
 public abstract class BaseLinearLayout extends LinearLayout{
 
@@ -18,7 +17,7 @@ public abstract class BaseLinearLayout extends LinearLayout{
     public BaseLinearLayout(Context context) {
         super(context);
     }
-    public BaseLinearLayout(Context context, @n0 @e_2 AttributeSet attrs) {
+    public BaseLinearLayout(Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         mContext = getContext();
         // The subclass methods run inside the super constructor chain, before the subclass's own
