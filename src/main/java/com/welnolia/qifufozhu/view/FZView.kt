@@ -14,7 +14,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.welnolia.qifufozhu.R
-import g.g.a.d.i0
+import com.blankj.utilcode.util.LogUtils
 import kotlin.math.abs
 
 class FZView : View, GestureDetector.OnGestureListener {
@@ -41,7 +41,7 @@ class FZView : View, GestureDetector.OnGestureListener {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        i0.o("onDraw")
+        LogUtils.eTag("onDraw")
 
         val srcRopeRect = Rect(0, 0, mRopeBitmap.width, mRopeBitmap.height)
         val dstRopeRect = Rect(
@@ -84,7 +84,7 @@ class FZView : View, GestureDetector.OnGestureListener {
         // and 6 beads: (2000 - 175) / 6 = 304. mBeadNumber must be at least 1, because integer
         // division by zero throws.
         mBeadBitmapSize = (height - mBeadsGap * (mBeadNumber + 1)) / mBeadNumber
-        i0.o("mBitmapSize", mBeadBitmapSize)
+        LogUtils.eTag("mBitmapSize", mBeadBitmapSize)
     }
 
     // Moves the top bead to the bottom after a slide
@@ -199,7 +199,7 @@ class FZView : View, GestureDetector.OnGestureListener {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        i0.o("onSizeChanged", w, h, oldw, oldh, getHeight(), getMeasuredHeight())
+        LogUtils.eTag("onSizeChanged", w, h, oldw, oldh, getHeight(), getMeasuredHeight())
 
         // All drawing state depends on the view height, so it is first set up here. onDraw and
         // onFling rely on these lateinit fields.

@@ -16,9 +16,9 @@ import com.welnolia.qifufozhu.fozhu.ad.RewardVideoAdUtils
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.VideoPlayViewModel
 import com.lorvinix.basics.base.BaseVMActivity
-import g.g.a.d.x0
+import com.blankj.utilcode.util.ScreenUtils
 import tv.danmaku.ijk.media.player.IMediaPlayer
-import s.a.a.a.a.b_2
+import tv.danmaku.ijk.media.exo.IjkExoMediaPlayer
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
@@ -124,7 +124,7 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
             mediaPlayer!!.release()
             mediaPlayer = null
         }
-        val mPlayer = b_2(this)
+        val mPlayer = IjkExoMediaPlayer(this)
         mediaPlayer = mPlayer
         // The player is prepared here only when a URL is already known. On the first call from
         // initData it is not, and prepareVideo prepares it instead.
@@ -189,8 +189,8 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
                 videoHeight != 0
             ) {
                 resizePreview(
-                    videoWidth, videoHeight,x0.i(),
-                    x0.g()
+                    videoWidth, videoHeight,ScreenUtils.getScreenWidth(),
+                    ScreenUtils.getScreenHeight()
                 )
             }
         }
@@ -304,7 +304,7 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
             //是否显示激励视频
             if (config.ad_switch == 1) {
                 //预加载激励视频广告数据
-                RewardVideoAdUtils.getInstance().loadAd(this);
+                RewardVideoAdUtils.instance.loadAd(this);
             }
         }
     }

@@ -32,7 +32,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     private TwinklingRefreshLayout refreshLayout;
 
     private void bindListeners() {
-        ((FojingListBinding) binding).titleBar.setOnClickListener(v -> onBackClick(v));
+        ((FojingListBinding) binding).titleBar.setListener((v, action, extra) -> onBackClick(v));
         // Types other than 1, 2 and 4 are ignored. The id is passed on as a string extra.
         adapter.setOnCourseClickListener(new CourseAdapter.OnCourseClickListener() {
             @Override
@@ -54,9 +54,8 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Refresh restarts at page 0, while the first load uses the field's initial value
-                // 1.
-                page = 0;
+                // Refresh restarts at the first page, 1, as the first load does.
+                page = 1;
                 // Cleared before loading so refreshed results replace the old ones instead of
                 // being appended.
                 courses.clear();
@@ -123,7 +122,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
                     courses.addAll(beans.getList());
                     adapter.setData(courses);
                 }else {
-                    ToastUtils.V("没有更多了");
+                    ToastUtils.showShort("没有更多了");
                 }
                 ((FojingListBinding) binding).refreshLayout.finishLoadmore();
                 ((FojingListBinding) binding).refreshLayout.finishRefreshing();

@@ -27,9 +27,8 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.lorvinix.basics.base.BaseVMActivity
 import com.lorvinix.basics.utils.GlideEngine
 import com.lorvinix.basics.utils.ImageFileCropEngine
-import g.g.a.d.e0
-import g.g.a.d.i0
-import g.q.a.x0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import java.io.File
 import java.util.ArrayList
 
@@ -43,13 +42,13 @@ class FojingWebActivity : BaseVMActivity<CommWebViewModel, ActivityCommWebBindin
         mBinding.titleBar.centerTextView.text = title
         // agentWeb stays null until this runs, which is why the key, back and lifecycle hooks
         // check it first.
-        agentWeb =    AgentWeb.A(this).n0(mBinding.webContainer, LinearLayout.LayoutParams(-1, -1))
-            .e(resources.getColor(R.color.color_c99462, null), 3)
-            .n(permissionInterceptor)
-            .p(webChromeClient)
-            .e()
-            .c()
-            .b(url)
+        agentWeb =    AgentWeb.with(this).setAgentWebParent(mBinding.webContainer, LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator(resources.getColor(R.color.color_c99462, null), 3)
+            .setPermissionInterceptor(permissionInterceptor)
+            .setWebChromeClient(webChromeClient)
+            .createAgentWeb()
+            .ready()
+            .go(url)
         val webSettings = agentWeb!!.webCreator.webView.settings
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
@@ -70,41 +69,41 @@ class FojingWebActivity : BaseVMActivity<CommWebViewModel, ActivityCommWebBindin
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        return if (agentWeb != null && agentWeb!!.x(keyCode, event)) {
+        return if (agentWeb != null && agentWeb!!.handleKeyEvent(keyCode, event)) {
             true
         } else super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
         if (agentWeb != null) {
-            agentWeb!!.u()?.a()
+            agentWeb!!.webLifeCycle?.onPause()
         }
         super.onPause()
     }
 
     override fun onResume() {
         if (agentWeb != null) {
-            agentWeb!!.u()?.b()
+            agentWeb!!.webLifeCycle?.onResume()
         }
         super.onResume()
     }
 
     override fun onDestroy() {
         if (agentWeb != null) {
-            agentWeb!!.u()?.onDestroy()
+            agentWeb!!.webLifeCycle?.onDestroy()
         }
         super.onDestroy()
     }
 
     private val permissionInterceptor = PermissionInterceptor { mUrl, permission, action ->
-        i0.m("2mUrl:$mUrl  permission:" + e0.v(permission) + " action:" + action)
+        LogUtils.dTag("2mUrl:$mUrl  permission:" + GsonUtils.toJson(permission) + " action:" + action)
         false
     }
 
     override fun onBackPressed() {
         if (agentWeb != null) {
-            // The activity closes only when agentWeb.c() returns false.
-            if (!agentWeb!!.c()) {
+            // The activity closes only when agentWeb.back() returns false.
+            if (!agentWeb!!.back()) {
                 super.onBackPressed()
             }
         } else {
@@ -122,9 +121,9 @@ class FojingWebActivity : BaseVMActivity<CommWebViewModel, ActivityCommWebBindin
         mBinding.viewModel = viewModel
     }
 
-    companion object Launcher {
+    companion object launcher {
         @JvmStatic
-        fun start(context: Context, title: String, url: String) {
+        fun launch(context: Context, title: String, url: String) {
 
             val intent = Intent(context, FojingWebActivity::class.java)
             // NEW_TASK lets callers pass a non-Activity context, such as the application context.
@@ -146,7 +145,7 @@ class FojingWebActivity : BaseVMActivity<CommWebViewModel, ActivityCommWebBindin
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private val webChromeClient = object : x0() {
+    private val webChromeClient = object : com.just.agentweb.WebChromeClient() {
         override fun getDefaultVideoPoster(): Bitmap? {
             // A blank 16x9 RGB_565 bitmap is the poster for videos that give none.
             return Bitmap.createBitmap(16, 9, Bitmap.Config.RGB_565)

@@ -19,8 +19,8 @@ import com.just.agentweb.DefaultWebClient;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
 import app.ui.binding.NewsActivityBinding;
-import g.g.a.d.s_2;
-import g.q.a.g1;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.just.agentweb.WebViewClient;
 
 /**
  * Shows the link of the first item in a course's detail inside an AgentWeb view.
@@ -66,7 +66,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
      */
     @Override
     public void onDestroy() {
-        webView.u().onDestroy();
+        webView.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
@@ -74,7 +74,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The web wrapper sees the key first. Only keys it does not consume reach the default
         // handling.
-        if (webView.x(keyCode, event)) {
+        if (webView.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -83,24 +83,24 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        webView.u().a();
+        webView.getWebLifeCycle().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        webView.u().b();
+        webView.getWebLifeCycle().onResume();
         applyStatusBarLight(R.color.color_fed106);
     }
 
     private void initWebView() {
-        webView = AgentWeb.A(this)
-                .n0(((NewsActivityBinding) binding).flWebLayout, new ViewGroup.LayoutParams(-1, -1))
-                .e(getResources().getColor(R.color.color_c99462, null), 3)
-                .f()
-                .o(AgentWeb.SecurityType.STRICT_CHECK)
-                .m(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .s(new g1() {
+        webView = AgentWeb.with(this)
+                .setAgentWebParent(((NewsActivityBinding) binding).flWebLayout, new ViewGroup.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.color_c99462, null), 3)
+                .interceptUnkownUrl()
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .setWebViewClient(new WebViewClient() {
                     // On any certificate error the load is cancelled, never continued.
                     @Override
                     public void onReceivedSslError(WebView view, final SslErrorHandler handler,
@@ -109,10 +109,10 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
                         handler.cancel();
                     }
                 })
-                .e()
-                .c()
-                .a();
-        WebView webView2 = webView.t().b();
+                .createAgentWeb()
+                .ready()
+                .get();
+        WebView webView2 = webView.getWebCreator().getWebView();
         webView2.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView2.evaluateJavascript("document.body.style.backgroundColor = '#FFff00';", null);
         WebSettings settings = webView2.getSettings();
@@ -132,10 +132,10 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
 
     private void displayInfo(MediaInfo info) {
         // Only the first item's title and link are used.
-        if (!s_2.r(info.getItems())) {
+        if (!CollectionUtils.isEmpty(info.getItems())) {
             ((NewsActivityBinding) binding).tvTitle.setText(info.getItems().get(0).getTitle());
             url = info.getItems().get(0).getLink();
-            webView.s().h(url);
+            webView.getUrlLoader().loadUrl(url);
         }
     }
 

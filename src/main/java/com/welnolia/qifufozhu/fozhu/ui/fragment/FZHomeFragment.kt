@@ -17,7 +17,7 @@ import com.welnolia.qifufozhu.fozhu.ui.activity.FojingWebActivity
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.HomeViewModel
 import com.lorvinix.basics.base.BaseVMFragment
 import com.youth.banner.indicator.CircleIndicator
-import g.g.a.d.i0
+import com.blankj.utilcode.util.LogUtils
 import app.config.AppConfig
 import app.ui.binding.FragmentHomeBinding
 import app.home.banner.ImageBannerAdapter
@@ -37,7 +37,7 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
      */
     private fun setBanner(homeBanners: List<HomeBannerModel>?) {
         if (homeBanners != null) {
-            val imgUrls: MutableList<String?> = ArrayList()
+            val imgUrls: ArrayList<String?> = ArrayList()
             for (model in homeBanners) {
                 imgUrls.add(model.cover)
             }
@@ -64,7 +64,7 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     fun showTips(msg: String) {
-        i0.o(msg)
+        LogUtils.eTag(msg)
     }
 
     override fun initEvents() {
@@ -134,13 +134,13 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
             // time lazyLoadData runs.
             val jsonText = AssetJsonUtils.readAssetText(requireContext(), "fojin_home")
             val homeModel = AssetJsonUtils.parseJson(jsonText, HomeModel::class.java)
-        viewModel.introductionAdapter.w1(homeModel.fojin)
+        viewModel.introductionAdapter.setList(homeModel.fojin)
 
             // The hot list is filled from the fojiaogushi field, which the record fragment also
             // reads.
-            viewModel.hotAdapter.w1(homeModel.fojiaogushi)
+            viewModel.hotAdapter.setList(homeModel.fojiaogushi)
 
-            viewModel.imageTxtAdapter.w1(homeModel.imageTxtCourse)
+            viewModel.imageTxtAdapter.setList(homeModel.imageTxtCourse)
 
 
         // The banner is set after the lists, from the same parsed model.

@@ -42,7 +42,7 @@ class FojiaogushiFragment : BaseVMFragment<HistoricalRecordViewModel, HotRecordB
         // When nothing is cached under "HOT_RECORD", the list stays on its empty view.
         CacheHelper.getRecord("HOT_RECORD")?.let {
 
-            adapter.w1(it.fojiaogushi)
+            adapter.setList(it.fojiaogushi)
         }
 
 

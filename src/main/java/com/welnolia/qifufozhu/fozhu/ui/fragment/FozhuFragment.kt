@@ -36,7 +36,7 @@ class FozhuFragment : BaseVMFragment<HistoricalRecordViewModel, FragmentFojingBi
         }
         // When nothing is cached under this key, the list stays on its empty view.
         CacheHelper.getRecord("图文教程记录")?.let {
-            adapter.w1(it.imageTxtCourse)
+            adapter.setList(it.imageTxtCourse)
         }
 
 

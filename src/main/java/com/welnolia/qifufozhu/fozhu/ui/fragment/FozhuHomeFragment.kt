@@ -10,7 +10,7 @@ import app.config.AppConfig
 import com.welnolia.qifufozhu.R
 import app.net.api.AppApi
 import app.net.api.StringCallback
-import com.welnolia.qifufozhu.core.util.AssetUtil
+import app.util.AssetJsonUtils
 import app.util.MessageUtils
 import app.ui.binding.FragmentFojingHomeBinding
 import com.welnolia.qifufozhu.fozhu.common.Course
@@ -31,7 +31,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
     private val size = 10
 
     override fun initEvents() {
-        viewModel.adapter.F1 { adapter, view, position ->
+        viewModel.adapter.setOnItemClickListener { adapter, view, position ->
             onCourseClick(adapter, view, position)
         }
         mBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
@@ -88,9 +88,9 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                     MessageUtils.logMessage("FOJINGDAQUAN_ID "+AppConfig.FOJINGDAQUAN_ID +" data is "+data)
                     // A null list leaves the adapter unchanged and only shows the toast.
                     if(gson.list != null){
-                        viewModel.adapter.w1(gson.list)
+                        viewModel.adapter.setList(gson.list)
                     }else{
-                        ToastUtils.W("没有更多了")
+                        ToastUtils.showShort("没有更多了")
                     }
 
                     mBinding.refreshLayout.finishLoadmore();
@@ -118,14 +118,14 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
         // The bundled asset is shown first, so the grid has content even if the network request
         // fails.
         val  string: String =
-            AssetUtil.readAssetString(
+            AssetJsonUtils.readAssetText(
                 requireContext(),
                 "fojing_all"
             )
 
         var gson = MyGson.fromJson(string, CouseBean::class.java)
 
-        viewModel.adapter.w1(gson.list)
+        viewModel.adapter.setList(gson.list)
 
         requestData()
     }

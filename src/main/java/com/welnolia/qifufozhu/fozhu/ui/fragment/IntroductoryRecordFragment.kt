@@ -42,11 +42,11 @@ class IntroductoryRecordFragment : BaseVMFragment<HistoricalRecordViewModel, Fra
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         mBinding.recyclerView.adapter = mAdapter
 
-        mAdapter.g1(R.layout.not_data_empty)
+        mAdapter.setEmptyView(R.layout.not_data_empty)
 
         // The click listener is set here rather than in initEvents because the adapter is created
         // in this method. Each call makes a new adapter.
-        mAdapter.F1 { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             onVideoClick(adapter, view, position)
         }
 
@@ -54,7 +54,7 @@ class IntroductoryRecordFragment : BaseVMFragment<HistoricalRecordViewModel, Fra
             CacheHelper.getRecord("INTRODUCTORY_RECORD")
         // If nothing is cached under this key, the adapter gets no data.
         if(record!=null){
-            mAdapter.w1(record.fojin)
+            mAdapter.setList(record.fojin)
         }
 
 
