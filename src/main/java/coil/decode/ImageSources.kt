@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coil.decode
 
 import android.content.Context
 import coil.annotation.ExperimentalCoilApi
-import coil.decode.k_2
-import coil.decode.o_2
-import f.w.i_2
+import coil.decode.FileImageSource
+import coil.decode.SourceImageSource
+import coil.util.safeCacheDir
 import okio.BufferedSource
 import okio.FileSystem
 import okio.Path
@@ -18,7 +20,7 @@ import java.io.File
 fun ImageSource(
     source: BufferedSource,
     context: Context,
-): ImageSource = o_2(source, i_2.t(context), null)
+): ImageSource = SourceImageSource(source, { context.safeCacheDir }, null)
 
 /**
  * Create an [ImageSource] for the provided [BufferedSource] with optional [metadata].
@@ -29,7 +31,7 @@ fun ImageSource(
     source: BufferedSource,
     context: Context,
     metadata: ImageSource.Metadata? = null,
-): ImageSource = o_2(source, i_2.t(context), metadata)
+): ImageSource = SourceImageSource(source, { context.safeCacheDir }, metadata)
 
 /**
  * Create an [ImageSource] for the provided [BufferedSource], cached in [cacheDirectory].
@@ -38,7 +40,7 @@ fun ImageSource(
 fun ImageSource(
     source: BufferedSource,
     cacheDirectory: File,
-): ImageSource = o_2(source, cacheDirectory, null)
+): ImageSource = SourceImageSource(source, { cacheDirectory }, null)
 
 /**
  * Create an [ImageSource] for the provided [BufferedSource] with optional [metadata].
@@ -49,7 +51,7 @@ fun ImageSource(
     source: BufferedSource,
     cacheDirectory: File,
     metadata: ImageSource.Metadata? = null,
-): ImageSource = o_2(source, cacheDirectory, metadata)
+): ImageSource = SourceImageSource(source, { cacheDirectory }, metadata)
 
 /**
  * Create an [ImageSource] for the provided [Path].
@@ -60,7 +62,7 @@ fun ImageSource(
     fileSystem: FileSystem = FileSystem.SYSTEM,
     diskCacheKey: String? = null,
     closeable: Closeable? = null,
-): ImageSource = k_2(file, fileSystem, diskCacheKey, closeable, null)
+): ImageSource = FileImageSource(file, fileSystem, diskCacheKey, closeable, null)
 
 /**
  * Create an [ImageSource] for the provided [Path] with optional [metadata].
@@ -73,4 +75,4 @@ fun ImageSource(
     diskCacheKey: String? = null,
     closeable: Closeable? = null,
     metadata: ImageSource.Metadata? = null,
-): ImageSource = k_2(file, fileSystem, diskCacheKey, closeable, metadata)
+): ImageSource = FileImageSource(file, fileSystem, diskCacheKey, closeable, metadata)

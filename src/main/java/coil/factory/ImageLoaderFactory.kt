@@ -1,5 +1,7 @@
 package coil.factory
 
+import coil.ImageLoader
+
 /**
  * A factory to create [ImageLoader] instances.
  */

@@ -49,7 +49,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
     private void onLogoutClick() {
         // A null or empty token means not logged in, and no request is sent.
         if (TextUtils.isEmpty(AppUtils.getUserToken())) {
-            ToastUtils.V("您还未登录");
+            ToastUtils.showShort("您还未登录");
             return;
         }
         showExitDialog();
@@ -57,7 +57,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     private void onCancelAccountClick() {
         if (TextUtils.isEmpty(AppUtils.getUserToken())) {
-            ToastUtils.V("您还未登录");
+            ToastUtils.showShort("您还未登录");
             return;
         }
         // Cancellation runs only from the dialog's onPay callback. onConfirm and onCancel do
@@ -108,7 +108,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
                 // Local login info is cleared only on success. On failure the user stays logged in
                 // and sees no message.
                 AppUtils.clearLoginInfo();
-                ToastUtils.V("注销成功");
+                ToastUtils.showShort("注销成功");
                 finish();
             }
 
@@ -123,7 +123,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
             @Override
             public void onSuccess(String response) {
                 AppUtils.clearLoginInfo();
-                ToastUtils.V("退出成功");
+                ToastUtils.showShort("退出成功");
                 finish();
             }
 

@@ -41,7 +41,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     override val layoutId: Int = R.layout.activity_main_yx
 
     override fun initData() {
-        val config = CacheHelper.config
+        val config = CacheHelper.getConfig()
         if (config?.version?.is_update == 1 && config.current_version != null) {
             // Versions are compared by dropping the dots and reading the digits as one integer, so
             // "1.2.3" becomes 123; a version string without a dot counts as 0.
@@ -172,7 +172,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     @BusUtils.Bus(tag = "appUpdateProgress", threadMode = BusUtils.ThreadMode.MAIN)
     fun updateProgressEvents(percent: Int) {
         // Progress events are ignored unless g.g.a.d.a.P() returns this activity.
-        if (g.g.a.d.a.P() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // A value of 100 means the download is finished, so the popup is closed instead of
             // updated.
             if (percent == 100) {

@@ -15,7 +15,7 @@ import app.util.MessageUtils
 import com.lorvinix.basics.base.BaseVMActivity
 import com.tencent.bugly.crashreport.CrashReport
 import com.lxj.xpopup.XPopup
-import g.g.a.d.i0
+import com.blankj.utilcode.util.LogUtils
 
 class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBinding>() {
     override val layoutId: Int = R.layout.activity_csj_splash
@@ -197,7 +197,7 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
     }
 
     fun showTips(msg: String) {
-        i0.o(msg)
+        LogUtils.e(msg)
     }
 
     private fun initBugly() {

@@ -10,7 +10,8 @@ import com.welnolia.qifufozhu.R
 import com.welnolia.qifufozhu.fozhu.ui.activity.FojingWebActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvinix.basics.utils.RichTextUtil
-import g.g.a.d.t
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
 
 class SplashPopup(context: Context) : CenterPopupView(context) {
     private var onClickListener: OnClickListener? = null
@@ -23,7 +24,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
      */
     private fun showUserAgreement(v: View) {
         val url = AppConfig.userAgreement
-        FojingWebActivity.launcher.launch(context, "用户协议", url)
+        FojingWebActivity.start(context, "用户协议", url)
     }
 
     /**
@@ -31,7 +32,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
      */
     private fun showPrivacyPolicy(v: View) {
         val url = AppConfig.privacyPolicy
-        FojingWebActivity.launcher.launch(context, "隐私政策", url)
+        FojingWebActivity.start(context, "隐私政策", url)
     }
 
     override fun onCreate() {
@@ -59,7 +60,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
             Color.parseColor("#10100E"),
             keyWordsClick
         )
-        tvHint.setHighlightColor(t.a(android.R.color.transparent))
+        tvHint.setHighlightColor(ColorUtils.getColor(android.R.color.transparent))
         tvHint.setMovementMethod(LinkMovementMethod.getInstance())
         tvHint.setText(spannableUserAgreement)
 
@@ -69,7 +70,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
             }
         }
         btnExit.setOnClickListener {
-            g.g.a.d.a.i()
+            ActivityUtils.finishAllActivities()
         }
     }
 
@@ -88,7 +89,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
         }
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(v: View)
     }
 }

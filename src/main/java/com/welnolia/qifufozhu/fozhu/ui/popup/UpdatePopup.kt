@@ -48,7 +48,7 @@ class UpdatePopup(
 
     private fun apkFilePath(): String? {
         val baseDir = AppFileUtils.getAppFileCacheDir()
-        val appFullName = g.g.a.d.d_2.j() + "_" + version + ".apk"
+        val appFullName = com.blankj.utilcode.util.AppUtils.getAppName() + "_" + version + ".apk"
         val filePath: String = baseDir + appFullName
         val base = File(baseDir).canonicalFile
         var parent = File(filePath).canonicalFile.parentFile
@@ -108,14 +108,14 @@ class UpdatePopup(
             tvContent.text = content
         }
         if (version.isNullOrEmpty()) {
-            tvVersion.text = "V" + g.g.a.d.d_2.C()
+            tvVersion.text = "V" + com.blankj.utilcode.util.AppUtils.getAppVersionName()
         } else {
             tvVersion.text = "V" + version
         }
 
 
         tvDownload?.setOnClickListener {
-            if (!InstallPermissionUtils.getInstance().hasPermission(context)) {
+            if (InstallPermissionUtils.getInstance().hasPermission(context)) {
                 if (downloadUrl.isNullOrEmpty()) {
                     ToastHelper.showShort("url is null")
                     return@setOnClickListener
