@@ -70,6 +70,7 @@ class App : Application() {
         instance = this
         ContextUtils.init(applicationContext)
         Utils.init(this)
+        com.blankj.utilcode.util.BusRegistrations.register()
         ApiConfig.initBaseUrl()
         LogUtils.getConfig().setConsoleSwitch(false).setLogHeadSwitch(false).setLogSwitch(false)
         g.p.b.j.f.j0.a()
