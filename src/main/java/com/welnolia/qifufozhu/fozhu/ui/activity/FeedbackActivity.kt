@@ -79,9 +79,9 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedBackBindi
         }
     }
 
-    companion object Launcher {
+    companion object launcher {
         @JvmStatic
-        fun start(context: Context) {
+        fun launch(context: Context) {
             val intent = Intent(context, FeedbackActivity::class.java)
             context.startActivity(intent)
 

@@ -59,7 +59,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                 if (secondPageUrl == null) {
                     return@setOnItemClickListener
                 }
-                FojingWebActivity.start(requireContext(), "隐私政策", secondPageUrl)
+                FojingWebActivity.launcher.launch(requireContext(), "隐私政策", secondPageUrl)
             } else if (model.type == 4) {
                 // The size is read again after clearing and the whole list rebound so the cache
                 // row shows the new value.
@@ -70,7 +70,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                 if (TextUtils.isEmpty(AppUtils.getUserToken())) {
                     ToastUtils.showLong("您还未登录")
                 } else {
-                    FeedbackActivity.start(requireContext())
+                    FeedbackActivity.launcher.launch(requireContext())
                 }
             } else if (model.type == 6) {
                 gotoAbout()
@@ -79,7 +79,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                 if (firstPageUrl == null) {
                     return@setOnItemClickListener
                 }
-                FojingWebActivity.start(requireContext(), "用户协议", firstPageUrl)
+                FojingWebActivity.launcher.launch(requireContext(), "用户协议", firstPageUrl)
             } else if (model.type == 8) {
                 FAboutUsActivity.startActivity(requireContext())
             } else if (model.type == 9) {

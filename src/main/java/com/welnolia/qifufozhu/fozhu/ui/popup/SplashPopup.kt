@@ -24,7 +24,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
      */
     private fun showUserAgreement(v: View) {
         val url = AppConfig.userAgreement
-        FojingWebActivity.start(context, "用户协议", url)
+        FojingWebActivity.launcher.launch(context, "用户协议", url)
     }
 
     /**
@@ -32,7 +32,7 @@ class SplashPopup(context: Context) : CenterPopupView(context) {
      */
     private fun showPrivacyPolicy(v: View) {
         val url = AppConfig.privacyPolicy
-        FojingWebActivity.start(context, "隐私政策", url)
+        FojingWebActivity.launcher.launch(context, "隐私政策", url)
     }
 
     override fun onCreate() {
