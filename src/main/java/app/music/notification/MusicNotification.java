@@ -119,16 +119,16 @@ public class MusicNotification {
         RemoteViews mRemoteViews = buildRemoteViews(context, music, isPlaying);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.b0(false).Z("music");
+            builder.setGroupSummary(false).setGroup("music");
         }
 
-        builder.Q(mRemoteViews);
+        builder.setCustomBigContentView(mRemoteViews);
         Notification notification = builder
-                .t0(R.drawable.icon_fojin)
-                .N(resultPendingIntent)
-                .R(mRemoteViews)
-                .H(CHANNEL_ID)
-                .h();
+                .setSmallIcon(R.drawable.icon_fojin)
+                .setContentIntent(resultPendingIntent)
+                .setCustomContentView(mRemoteViews)
+                .setChannelId(CHANNEL_ID)
+                .build();
 
 
         // The target draws the loaded cover into iv_icon of mRemoteViews and reposts under
@@ -137,10 +137,10 @@ public class MusicNotification {
                 mRemoteViews, notification, NOTIFICATION_ID);
 
         // 加载封面到通知栏图标
-        Glide.E(context)
-                .m()
-                .j(music.getCover())
-                .n1(target);
+        Glide.with(context)
+                .asBitmap()
+                .load(music.getCover())
+                .into(target);
         // This returns before the cover finishes loading, so the first post shows no cover.
         return notification;
     }
@@ -174,7 +174,7 @@ public class MusicNotification {
     private int getNotificationTextColor(Context context) {
         // An empty notification is built only to read the default template's text color. If there
         // is no content view, black is assumed, so isLightBackground returns true.
-        Notification notification = new NotificationCompat.Builder(context).h();
+        Notification notification = new NotificationCompat.Builder(context).build();
         RemoteViews contentView = notification.contentView;
         if (contentView == null) {
             return Color.BLACK;

@@ -6,12 +6,13 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.welnolia.qifufozhu.R;
+import com.welnolia.qifufozhu.fozhu.common.CacheHelper;
 import com.welnolia.qifufozhu.fozhu.common.NotifyBean;
 import com.welnolia.qifufozhu.fozhu.common.UmengUtils;
 import com.welnolia.qifufozhu.fozhu.ui.activity.BaseActivity;
 
-import g.g.a.d.d1;
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.ui.binding.SplashBinding;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
@@ -47,7 +48,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
 
 
     public void handleIntent(Intent intent) {
-        g.g.a.d.a.O0(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     private void loadConfig() {
@@ -228,8 +229,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        if (d1.g(w0.i().q("USER_CHANNEL"))) {
-            w0.i().B("USER_CHANNEL", AppUtils.getUserChannel());
+        if (StringUtils.isEmpty(SPUtils.getInstance().getString("USER_CHANNEL"))) {
+            SPUtils.getInstance().put("USER_CHANNEL", AppUtils.getUserChannel());
         }
         if (notifyBean == null) {
             notifyBean = new NotifyBean();
@@ -242,10 +243,10 @@ public class FlashUI extends BaseActivity<SplashBinding> {
             UmengUtils.onEvent("2052", "从新闻推送进闪屏");
         }
         String notify_dot_click = getIntent().getStringExtra("notify_dot_click");
-        if (!d1.g(notify_dot_click)) {
+        if (!StringUtils.isEmpty(notify_dot_click)) {
             UmengUtils.onEventAndDot(notify_dot_click, "");
         }
-        firstIn = w0.i().f("IS_FIRST_IN", true);
+        firstIn = CacheHelper.INSTANCE.getStartupPrompt();
         // On a first launch nothing here sets splashDone. finishSplash stays a no-op until
         // onResume follows an onStop.
         if (!firstIn) {
@@ -261,7 +262,9 @@ public class FlashUI extends BaseActivity<SplashBinding> {
     }
 
     private void onSplashReady() {
-
+        // No splash ad in this build: the ad step is done at once.
+        adLoaded = true;
+        finishSplash();
     }
 
     @Override

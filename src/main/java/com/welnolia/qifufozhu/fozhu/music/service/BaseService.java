@@ -39,8 +39,8 @@ public abstract class BaseService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, NotificationUtils.nextNotifyId(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setSmallIcon(R.drawable.icon_fojin);
-        builder.P("服务运行中").O("正在计算黄历数据").N(pendingIntent);
-        Notification notification = builder.h();
+        builder.setContentTitle("服务运行中").setContentText("正在计算黄历数据").setContentIntent(pendingIntent);
+        Notification notification = builder.build();
         // Assigning replaces any flags the builder already set; ongoing plus no-clear keeps the
         // notice from being swiped or cleared.
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;

@@ -13,9 +13,7 @@ import androidx.annotation.Nullable;
 import com.welnolia.qifufozhu.fozhu.music.service.receiver.StatusBarReceiver;
 
 import app.music.notification.MusicNotification;
-import app.common.base.module.music.player.AudioPlayer;
-import app.common.base.module.music.player.PlayServiceHelper;
-import app.common.base.module.music.player.PlaybackManager;
+import app.client.core.module.media.player.MusicManager;
 
 public class PlayService extends Service {
     private static final String TAG = "Service";
@@ -39,8 +37,8 @@ public class PlayService extends Service {
         Log.e("dev1111", "onCreate:stop " );
 
         //关闭播放
-        AudioPlayer.getInstance().stop();
-        PlaybackManager.getInstance().release();
+        MusicManager.getInstance().stop();
+        MusicManager.getInstance().release();
 
         MusicNotification.getInstance().cancelNotification();
     }
@@ -75,11 +73,11 @@ public class PlayService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AudioPlayer.getInstance().init(this);
-        PlayServiceHelper.getInstance().init(this);
+        MusicManager.getInstance().init(this);
+        MusicManager.getInstance().init(this);
         registerStatusBarReceiver();
         MusicNotification.getInstance().attachService(this);
-        PlaybackManager.getInstance().init(this);
+        MusicManager.getInstance().init(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.SPUtils;
 import app.util.NotificationUtils;
 
 public class StayNotifyService extends BaseService{
@@ -53,14 +53,14 @@ public class StayNotifyService extends BaseService{
         if (context == null)
             return;
         //显示通知
-        boolean isNotify = w0.i().f("almanac_notify", true);
+        boolean isNotify = SPUtils.getInstance().getBoolean("almanac_notify", true);
         // When "almanac_notify" gives false, nothing is shown.
         if (!isNotify)
             return;
 
         //样式控制
-        int i = w0.i().n("notify_current", 0);
-        w0.i().x("notify_current", (i+1));
+        int i = SPUtils.getInstance().getInt("notify_current", 0);
+        SPUtils.getInstance().put("notify_current", (i+1));
         // i+1 goes back under the same key before wrapping, so successive calls give 0, 1, 0, 1
         // and the two styles alternate.
         i = i % notifyStyleCount;

@@ -10,8 +10,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.welnolia.qifufozhu.R
 import app.ui.binding.MainYxActivityBinding
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper
-import com.welnolia.qifufozhu.fozhu.music.notification.NotificationInit
-import com.welnolia.qifufozhu.fozhu.music.player.PlayerManager
+import app.client.core.module.media.player.MusicManager
 import com.welnolia.qifufozhu.fozhu.music.service.PlayService
 import com.welnolia.qifufozhu.fozhu.ui.fragment.CourseFragment
 import com.welnolia.qifufozhu.fozhu.ui.fragment.FZHomeFragment
@@ -128,9 +127,9 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
 
     private fun initPlayService() {
         //初始化音乐服务
-        NotificationInit.initialize()
+        MusicManager.initialize()
         // Skips starting the service when the player reports it is already running.
-        if (!PlayerManager.getInstance().isServiceRunning) {
+        if (!MusicManager.getInstance().isServiceRunning) {
             try {
                 playService = Intent(this, PlayService::class.java)
                 startService(playService)

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.e0;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -32,12 +32,11 @@ import com.welnolia.qifufozhu.fozhu.ui.fragment.CourseDescribeFragment;
 import com.welnolia.qifufozhu.fozhu.ui.fragment.CourseDetailListFragment;
 import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 
-import g.g.a.d.s_2;
-import g.o.a.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.config.AppConfig;
 import app.ui.binding.CourseAudioBinding;
-import app.client.core.module.media.player.PlaybackCallback;
-import app.client.core.module.media.player.TimerManager;
+import app.client.core.module.media.player.MusicManager.PlaybackCallback;
 import app.client.core.module.media.player.MusicManager;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
@@ -73,7 +72,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private boolean isSeeking = false;
     private boolean needPay = false;
     private boolean isAuth = false;
-    private final TimerManager.TimerListener timerListener = this::onTimerTick;
+    private final MusicManager.TimerListener timerListener = this::onTimerTick;
 
     @Override
     public CourseAudioBinding createBinding() {
@@ -92,7 +91,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // Both registrations are on singletons and are removed in onDestroy. Without that, the
         // managers would keep referencing a destroyed activity.
         MusicManager.getInstance().addCallback(this);
-        TimerManager.getInstance().addListener(timerListener);
+        MusicManager.getInstance().addListener(timerListener);
         initListener();
         courseId = getIntent().getStringExtra("id");
         loadCourseDetail(courseId);
@@ -111,7 +110,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         binding.tvAlock.setOnClickListener(this::onTimingClick);
         binding.btnPlayOr.setOnClickListener(this::onLoopClick);
         binding.btnPlayBs.setOnClickListener(this::onSpeedClick);
-        binding.btnDownload.setOnClickListener(view -> ToastUtils.V("该课程不支持下载！"));
+        binding.btnDownload.setOnClickListener(view -> ToastUtils.showShort("该课程不支持下载！"));
         binding.btnVip.setOnClickListener(this::onVipClick);
         binding.btnTry.setOnClickListener(this::onTrialClick);
         binding.btnFufeiGo.setOnClickListener(this::onBuyButtonClick);
@@ -191,7 +190,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         }
         // Registers changeObserver under the key "changeData". bindCourseInfo runs again after
         // each purchase reload, and onDestroy removes this observer.
-        b_2.c("changeData", ApiResult.class).j(this, this.changeObserver);
+        LiveEventBus.get("changeData", ApiResult.class).observe(this, this.changeObserver);
         ImageLoader2.loadImageApp(mediaInfo.getCover(), binding.ivLogo);
         binding.tvCourseCount.setText("更新至" + mediaInfo.getItem_count() + "课");
         binding.tvLeft.setText(mediaInfo.getTitle());
@@ -212,20 +211,20 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         String inputString = "";
         if (!TextUtils.isEmpty(mediaInfo.getDescrib())) {
             inputString = mediaInfo.getDescrib();
-        } else if (!s_2.r(mediaInfo.getItems()) && !TextUtils.isEmpty(mediaInfo.getItems().get(0).getDescrib())) {
+        } else if (!CollectionUtils.isEmpty(mediaInfo.getItems()) && !TextUtils.isEmpty(mediaInfo.getItems().get(0).getDescrib())) {
             inputString = mediaInfo.getItems().get(0).getDescrib();
         }
         List<Fragment> fragmentList = new ArrayList<>();
         mediaList = new ArrayList<>();
-        if (!s_2.r(mediaInfo.getItems())) {
+        if (!CollectionUtils.isEmpty(mediaInfo.getItems())) {
             binding.tvT.setText(mediaInfo.getItems().get(0).getTitle());
             mediaList.addAll(mediaInfo.getItems());
             collectVoiceUrls(mediaList);
         }
         // Fragment order must match tabTitles: the list tab comes first, the description tab
         // second.
-        fragmentList.add(CourseDetailListFragment.F(mediaList, isVip, needPay, isAuth, courseId));
-        fragmentList.add(CourseDescribeFragment.F(inputString));
+        fragmentList.add(CourseDetailListFragment.newInstance(mediaList, isVip, needPay, isAuth, courseId));
+        fragmentList.add(CourseDescribeFragment.newInstance(inputString));
         FragmentPageAdapter adapter = new FragmentPageAdapter(fragmentList, this);
         binding.vpView.setAdapter(adapter);
         new TabLayoutMediator(binding.webTabLayout, binding.vpView, (tab, position) -> setTabText(tab, position)).attach();
@@ -234,7 +233,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // is allowed, otherwise only the trial items. If neither applies, playable stays false and
         // playback callbacks leave this screen alone.
         List<Medias> currentMedias = MusicManager.getInstance().getMediaList();
-        if (s_2.r(currentMedias)) {
+        if (CollectionUtils.isEmpty(currentMedias)) {
             // Access rule: the course is not VIP-only for a non-VIP user, and it is either free or
             // already authorized. onPlayClick repeats the same test, so the two must stay in step.
             if (!(isVip && !AppUtils.isVip()) && (!needPay || isAuth)) {
@@ -250,7 +249,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
                     tryMedias.add(media);
                 }
             }
-            if (!s_2.r(tryMedias)) {
+            if (!CollectionUtils.isEmpty(tryMedias)) {
                 MusicManager.getInstance().setPlayList(tryMedias, courseId);
                 int playIndex = MusicManager.getInstance().getCurrentIndex();
                 showMediaInfo(mediaList.get(playIndex));
@@ -487,11 +486,11 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private void setPlayTimer(long minute) {
         // Minutes to milliseconds: 30 becomes 1800000. A value of 0 cancels the timer and shows
         // the cancel toast instead.
-        TimerManager.getInstance().setTimer(minute * 60 * 1000L);
+        MusicManager.getInstance().setTimer(minute * 60 * 1000L);
         if (minute > 0) {
-            ToastUtils.U(R.string.time_set, AppUtils.formatDuration(minute));
+            ToastUtils.showShort(R.string.time_set, AppUtils.formatDuration(minute));
         } else {
-            ToastUtils.T(R.string.timer_cancel);
+            ToastUtils.showShort(R.string.timer_cancel);
         }
     }
 
@@ -555,12 +554,12 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
 
     /**
      * Starts this course from index 0 if the player holds nothing or another course. Otherwise it
-     * resumes the current playback.
+     * pauses or resumes the current playback.
      */
     private void onPlayClick(View v) {
         List<Medias> currentMedias = MusicManager.getInstance().getMediaList();
         MessageUtils.logTaggedMessage("播放測試", "medias is " + currentMedias);
-        if (s_2.r(currentMedias) || !AppUtils.isSameFirstMedia(currentMedias, mediaList)) {
+        if (CollectionUtils.isEmpty(currentMedias) || !AppUtils.isSameFirstMedia(currentMedias, mediaList)) {
             MessageUtils.logMessage("播放   isFree》" + isVip + ",,,!AppUtils.isVip() " + (!AppUtils.isVip()) + " ,,, isShouldPay >>" + needPay + ",,,isAuth>>" + isAuth);
             if (!(isVip && !AppUtils.isVip()) && (!needPay || isAuth)) {
                 MessageUtils.logTaggedMessage("播放測試", "mList is " + mediaList + " ,,, mId is " + courseId);
@@ -578,7 +577,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             }
             // With no trial items there is nothing to play, so the user is sent to purchase or VIP
             // instead.
-            if (s_2.r(tryMedias)) {
+            if (CollectionUtils.isEmpty(tryMedias)) {
                 checkPaidOrVip();
                 return;
             }
@@ -588,7 +587,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             MusicManager.getInstance().playAt(0);
             return;
         }
-        MusicManager.getInstance().resume();
+        MusicManager.getInstance().playPause();
     }
 
     private void onBackClick(View v) {
@@ -608,7 +607,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             MusicManager.getInstance().seekTo(mTempProgress);
             binding.pb.setProgress(mTempProgress);
         } else {
-            ToastUtils.V("当前播放的音频不一致");
+            ToastUtils.showShort("当前播放的音频不一致");
         }
     }
 
@@ -625,7 +624,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             MusicManager.getInstance().seekTo(mTempProgress);
             binding.pb.setProgress(mTempProgress);
         } else {
-            ToastUtils.V("当前播放的音频不一致");
+            ToastUtils.showShort("当前播放的音频不一致");
         }
     }
 
@@ -652,7 +651,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private void onVipClick(View v) {
         if (AppUtils.isNotLoggedIn()) {
             refreshLoginState();
-            ToastUtils.V("正在登陆");
+            ToastUtils.showShort("正在登陆");
         } else {
             VipRouter.navigateToVip(this, true);
         }
@@ -665,18 +664,18 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private void onTrialClick(View v) {
         if (playable) {
             List<Medias> currentMedias = MusicManager.getInstance().getMediaList();
-            if (!s_2.r(currentMedias)) {
+            if (!CollectionUtils.isEmpty(currentMedias)) {
                 MusicManager.getInstance().playAt(0);
             }
         } else {
-            ToastUtils.V("请选择要试听的内容");
+            ToastUtils.showShort("请选择要试听的内容");
         }
     }
 
     private void onBuyButtonClick(View v) {
         if (AppUtils.isNotLoggedIn()) {
             refreshLoginState();
-            ToastUtils.V("正在登陆");
+            ToastUtils.showShort("正在登陆");
         } else {
             showBuyPopup();
         }
@@ -685,11 +684,11 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private void onTryListenClick(View v) {
         if (playable) {
             List<Medias> currentMedias = MusicManager.getInstance().getMediaList();
-            if (!s_2.r(currentMedias)) {
+            if (!CollectionUtils.isEmpty(currentMedias)) {
                 MusicManager.getInstance().playAt(0);
             }
         } else {
-            ToastUtils.V("请选择要试听的内容");
+            ToastUtils.showShort("请选择要试听的内容");
         }
     }
 
@@ -725,7 +724,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         if (!playable) return;
         updatePlayingMedia(media);
         // Posts an empty ApiResult under the key "refresh" each time the current media changes.
-        b_2.c("refresh", ApiResult.class).h(new ApiResult());
+        LiveEventBus.get("refresh", ApiResult.class).post(new ApiResult());
     }
 
     @Override
@@ -754,8 +753,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     public void onDestroy() {
         super.onDestroy();
         MusicManager.getInstance().removeCallback(this);
-        TimerManager.getInstance().removeListener(timerListener);
-        b_2.c("changeData", ApiResult.class).g(changeObserver);
+        MusicManager.getInstance().removeListener(timerListener);
+        LiveEventBus.get("changeData", ApiResult.class).removeObserver(changeObserver);
     }
 
     @Override
@@ -779,7 +778,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
      * Kept as a field so the same instance can be unregistered in onDestroy. A code of 1 marks the
      * course playable, any other code prompts purchase or VIP, and null is ignored.
      */
-    public e0<ApiResult> changeObserver = result -> {
+    public Observer<ApiResult> changeObserver = result -> {
         if (result != null) {
             if (result.getCode() == 1) {
                 playable = true;

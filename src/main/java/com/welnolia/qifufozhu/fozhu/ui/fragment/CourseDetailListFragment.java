@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.welnolia.qifufozhu.fozhu.common.Medias;
 
-import g.g.a.d.s_2;
-import app.fozhu.core.feature.music.player.MusicPlayer;
+import com.blankj.utilcode.util.CollectionUtils;
+import app.client.core.module.media.player.MusicManager;
 import app.ui.binding.FragmentDetailCourseListBinding;
 import app.course.adapter.MediaAdapter;
 import app.util.ApiResult;
@@ -46,7 +46,7 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
     public void onDestroyView() {
         super.onDestroyView();
         // This must be the same refreshObserver instance that initView registered.
-        LiveEventBus.c("refresh", ApiResult.class).g(refreshObserver);
+        LiveEventBus.get("refresh", ApiResult.class).removeObserver(refreshObserver);
     }
 
     @Override
@@ -77,20 +77,20 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
             onItemClick(courseId, media, p);
         });
         updateSelection();
-        LiveEventBus.c("refresh", ApiResult.class).j(this, refreshObserver);
+        LiveEventBus.get("refresh", ApiResult.class).observe(this, refreshObserver);
 
     }
 
     private void onItemClick(String courseId, Medias media, int p) {
-        List<Medias> list = MusicPlayer.getInstance().getPlaylist();
+        List<Medias> list = MusicManager.getInstance().getMediaList();
         //当前播放列表即本页列表时直接切换播放
-        if (!s_2.r(list) && AppUtils.isSameFirstMedia(list, mediaList)) {
+        if (!CollectionUtils.isEmpty(list) && AppUtils.isSameFirstMedia(list, mediaList)) {
             // An index past the playlist's end happens when the player holds the shorter
             // trial-only list, so changeData(2) is sent instead of playing.
             if (p >= list.size()) {
-                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(2, ""));
+                LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(2, ""));
             } else {
-                MusicPlayer.getInstance().playIndex(p);
+                MusicManager.getInstance().playAt(p);
             }
         } else {
             if ((isFree && !AppUtils.isVip()) || (isShouldPay && !isAuth)) {
@@ -101,17 +101,17 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
                         mMedia.add(media1);
                     }
                 }
-                MusicPlayer.getInstance().setPlaylist(mMedia, courseId);
-                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(1, ""));
-                MusicPlayer.getInstance().playIndex(p);
+                MusicManager.getInstance().setPlayList(mMedia, courseId);
+                LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(1, ""));
+                MusicManager.getInstance().playAt(p);
             } else {
-                MusicPlayer.getInstance().setPlaylist(mediaList, courseId);
-                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(1, ""));
-                MusicPlayer.getInstance().playIndex(p);
+                MusicManager.getInstance().setPlayList(mediaList, courseId);
+                LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(1, ""));
+                MusicManager.getInstance().playAt(p);
             }
             //点到的不是可试听的音频且无观看权限时发送 changeData(2)
             if ((isFree && mediaList.get(p).getIs_try()!=1 && !AppUtils.isVip()) || (isShouldPay && mediaList.get(p).getIs_try()!=1 && !isAuth)) {
-                LiveEventBus.c("changeData", ApiResult.class).h(new ApiResult(2, ""));
+                LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(2, ""));
             }
         }
     }
@@ -129,7 +129,7 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
 
     private void updateSelection() {
         if (adapter != null) {
-            Medias medias = MusicPlayer.getInstance().getCurrentMedia();
+            Medias medias = MusicManager.getInstance().getCurrentMedia();
             // The value -1 means the playing media is not in this list. 0 is used when nothing is
             // playing.
             int position = -1;

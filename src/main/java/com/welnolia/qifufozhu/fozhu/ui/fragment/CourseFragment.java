@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import g.g.a.d.w0;
+import com.blankj.utilcode.util.SPUtils;
 import app.ui.binding.CourseFragmentBinding;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
@@ -41,7 +41,7 @@ public class CourseFragment extends BaseFragment<CourseFragmentBinding> {
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
         //获取课程分类
-        String classData = w0.i().r("classroom_classfy", "");
+        String classData = SPUtils.getInstance().getString("classroom_classfy", "");
         MessageUtils.logMessage("课程数据 -》" + classData);
         if (!TextUtils.isEmpty(classData)) {
             setupTabs(classData);

@@ -79,7 +79,7 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
                     courses.addAll(gson.getList());
                     adapter.setData(courses);
                 } else {
-                    ToastUtils.V("没有更多了");
+                    ToastUtils.showShort("没有更多了");
                 }
                 binding.refresh.finishLoadmore();
                 binding.refresh.finishRefreshing();
@@ -122,7 +122,7 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                page = 0;
+                page = 1;
                 // The list is cleared before the request so the reload does not append to the old
                 // items.
                 courses.clear();

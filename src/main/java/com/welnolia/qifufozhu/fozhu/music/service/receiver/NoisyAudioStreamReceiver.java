@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.base.module.music.player.AudioPlayer;
+import app.client.core.module.media.player.MusicManager;
 
 public class NoisyAudioStreamReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Toggles for any broadcast delivered here, without checking its action.
-        AudioPlayer.getInstance().playPause();
+        MusicManager.getInstance().playPause();
     }
 
 }

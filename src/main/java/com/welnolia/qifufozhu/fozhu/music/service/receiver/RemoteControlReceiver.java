@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import app.common.base.module.music.player.AudioPlayer;
+import app.client.core.module.media.player.MusicManager;
 
 public class RemoteControlReceiver extends BroadcastReceiver {
 
@@ -23,13 +23,13 @@ public class RemoteControlReceiver extends BroadcastReceiver {
             case KeyEvent.KEYCODE_HEADSETHOOK:
             case KeyEvent.KEYCODE_MEDIA_PLAY:
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                AudioPlayer.getInstance().playPause();
+                MusicManager.getInstance().playPause();
                 break;
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                AudioPlayer.getInstance().prev();
+                MusicManager.getInstance().prev();
                 break;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
-                AudioPlayer.getInstance().next();
+                MusicManager.getInstance().next();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.base.module.music.player.AudioPlayer;
+import app.client.core.module.media.player.MusicManager;
 
 /**
  * 通知栏监听
@@ -41,9 +41,9 @@ public class StatusBarReceiver extends BroadcastReceiver {
         // do nothing.
         String mIntent = intent.getStringExtra(EXTRA_KEY);
         if (TextUtils.equals(mIntent, ACTION_NEXT)) {
-            AudioPlayer.getInstance().next();
+            MusicManager.getInstance().next();
         } else if (TextUtils.equals(mIntent, ACTION_PLAY_PAUSE)) {
-            AudioPlayer.getInstance().playPause();
+            MusicManager.getInstance().playPause();
         }
     }
 }
