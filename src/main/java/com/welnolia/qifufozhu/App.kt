@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.hjq.language.MultiLanguages
+import com.liulishuo.filedownloader.FileDownloader
 
 import net.mikaelzero.mojito.Mojito
 import net.mikaelzero.mojito.loader.glide.GlideImageLoader
@@ -74,6 +75,7 @@ class App : Application() {
         LogUtils.getConfig().setConsoleSwitch(false).setLogHeadSwitch(false).setLogSwitch(false)
         g.p.b.j.f.j0.a()
         Aria.init(this)
+        FileDownloader.setup(this)
         UMUtils.preInit()
 
         MultiLanguages.init(this)

@@ -30,8 +30,8 @@ public class JzvdStdVideo extends JzvdStd {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onStatePreparingPlaying() {
+        super.onStatePreparingPlaying();
     }
 
     public void clearPlayListener() {
@@ -43,7 +43,7 @@ public class JzvdStdVideo extends JzvdStd {
     }
 
     /**
-     * index must be a valid position in mediaList, because b0 reads mediaList.get(currentIndex)
+     * index must be a valid position in mediaList, because startVideo reads mediaList.get(currentIndex)
      * unchecked.
      */
     public void setPlaylist(List<Medias> mediaList, int index, boolean isFreeOnly, boolean hasFee, boolean isAuth) {
@@ -56,7 +56,7 @@ public class JzvdStdVideo extends JzvdStd {
 
     // Only starts playback when the current item is a trial or the user may watch it
     @Override
-    public void b0() {
+    public void startVideo() {
         Medias currentMedia = mediaList.get(currentIndex);
         // An item with is_try == 1 always plays. Otherwise a free-only list needs VIP and a paid
         // list needs authorized.
@@ -66,27 +66,27 @@ public class JzvdStdVideo extends JzvdStd {
             if (playListener != null) {
                 playListener.onBlocked();
             } else {
-                ToastUtils.V("对不起，该视频非免费视频，您无法播放");
+                ToastUtils.showShort("对不起，该视频非免费视频，您无法播放");
             }
         } else {
-            super.b0();
+            super.startVideo();
         }
     }
 
     @Override
-    public void p() {
-        n1.setVisibility(VISIBLE);
-        super.p(); // 调用父类的方法以确保其他逻辑正常执行
+    public void gotoFullscreen() {
+        titleTextView.setVisibility(VISIBLE);
+        super.gotoFullscreen(); // 调用父类的方法以确保其他逻辑正常执行
     }
 
     @Override
-    public void r() {
-        n1.setVisibility(GONE);
-        super.r(); // 调用父类的方法以确保其他逻辑正常执行
+    public void gotoNormalScreen() {
+        titleTextView.setVisibility(GONE);
+        super.gotoNormalScreen(); // 调用父类的方法以确保其他逻辑正常执行
     }
 
     /**
-     * This does not restart playback. The next b0 uses the new index.
+     * This does not restart playback. The next startVideo uses the new index.
      */
     public void setPos(int pos) {
         currentIndex = pos;
@@ -94,21 +94,21 @@ public class JzvdStdVideo extends JzvdStd {
 
     // Moves on to the next item of the playlist when one finishes
     @Override
-    public void t() {
-        super.t(); // 调用父类的方法以确保其他逻辑正常执行
-        // The index advances before the checks. After the last item it equals mediaList.size()
-        // until setPos or setPlaylist changes it.
-        currentIndex++;
-        if (currentIndex < mediaList.size()) {
+    public void onCompletion() {
+        super.onCompletion(); // 调用父类的方法以确保其他逻辑正常执行
+        // The index advances only when there is a next item, so a replay after the last one
+        // restarts that item.
+        if (currentIndex + 1 < mediaList.size()) {
+            currentIndex++;
             Medias nextMedia = mediaList.get(currentIndex);
             boolean blockNext = freeOnly && nextMedia.getIs_try() != 1 && !AppUtils.isVip();
             boolean blockPay = payRequired && nextMedia.getIs_try() != 1 && !authorized;
             if (blockNext || blockPay) {
-                ToastUtils.V("对不起，下一个视频非免费视频，您无法播放");
+                ToastUtils.showShort("对不起，下一个视频非免费视频，您无法播放");
             } else {
                 // The listener learns the new index before playback of that item starts.
                 if (playListener != null) playListener.onIndexChanged(currentIndex);
-                b0();
+                startVideo();
             }
         }
     }

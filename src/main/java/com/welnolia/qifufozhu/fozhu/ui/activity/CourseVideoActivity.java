@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.fragment.app.Fragment;
 
-import c.w.e0;
+import androidx.lifecycle.Observer;
 
 import cn.jzvd.Jzvd;
 
@@ -31,9 +31,9 @@ import com.welnolia.qifufozhu.fozhu.ui.fragment.CourseVideoDetailListFragment;
 import com.welnolia.qifufozhu.fozhu.utils.JzvdStdVideo;
 import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 
-import g.g.a.d.s_2;
-import g.g.a.d.w0;
-import g.o.a.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ui.binding.ActivityCourseVideoBinding;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
@@ -90,7 +90,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
      * the title, duration and player are updated.
      */
     private void updatePlayingMedia(int position) {
-        b_2.c("refresh", ApiResult.class).h(new ApiResult());
+        LiveEventBus.get("refresh", ApiResult.class).post(new ApiResult());
         binding.tvLeft.setText(mediaList.get(position).getTitle());
         binding.tvDuration.setText("时长:" + AppUtils.formatDurationSeconds(mediaList.get(position).getDuration()));
         playMedia(mediaList.get(position));
@@ -99,7 +99,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     }
     private void playMedia(Medias medias) {
         binding.jzVideo.setUp(medias.getUrl(), medias.getTitle());
-        ImageLoader2.loadImageApp(medias.getCover(), binding.jzVideo.posterImage);
+        ImageLoader2.loadImageApp(medias.getCover(), binding.jzVideo.posterImageView);
     }
     private void collectVoiceUrls(ArrayList<Medias> mList) {
         for (Medias medias:mList){
@@ -114,7 +114,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         @Override
         public void onIndexChanged(int currentIndex) {
             int position = currentIndex;
-            w0.i().x("video_pos"+courseId, position);
+            SPUtils.getInstance().put("video_pos"+courseId, position);
             updatePlayingMedia(currentIndex);
 
         }
@@ -164,8 +164,8 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.d() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.d()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -176,13 +176,13 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         super.onDestroy();
         // Removes refreshObserver from "changeData", matching the registration in bindCourseInfo.
         binding.jzVideo.clearPlayListener();
-        b_2.c("changeData", ApiResult.class).g(refreshObserver);
+        LiveEventBus.get("changeData", ApiResult.class).removeObserver(refreshObserver);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     private void onLoginClicked(View view) {
         if (AppUtils.isNotLoggedIn()) {
             logout();
-            ToastUtils.V("正在登陆");
+            ToastUtils.showShort("正在登陆");
         }else {
             VipRouter.navigateToVip(CourseVideoActivity.this,true);
             finish();
@@ -228,13 +228,13 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
             // matches the item shown.
             binding.jzVideo.setPos(0);
             updatePlayingMedia(0);
-            binding.jzVideo.startPlayback();
+            binding.jzVideo.startVideo();
         }
     }
     private void onBuyClicked(View view) {
         if (AppUtils.isNotLoggedIn()) {
             logout();
-            ToastUtils.V("正在登陆");
+            ToastUtils.showShort("正在登陆");
         }else {
             showBuyPopup();
         }
@@ -246,7 +246,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         }else{
             binding.jzVideo.setPos(0);
             updatePlayingMedia(0);
-            binding.jzVideo.startPlayback();
+            binding.jzVideo.startVideo();
         }
     }
     private void onDownloadClicked(View view) {
@@ -257,7 +257,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         }else {
             if (AppUtils.isNotLoggedIn()) {
                 logout();
-                ToastUtils.V("正在登陆");
+                ToastUtils.showShort("正在登陆");
             }else {
                 showPurchaseOrVip();
             }
@@ -273,11 +273,11 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     /**
      * Registered on "changeData" in bindCourseInfo and removed in onDestroy.
      */
-    public e0 refreshObserver = (e0<ApiResult>) event -> onRefreshEvent(event);
+    public Observer<ApiResult> refreshObserver = event -> onRefreshEvent(event);
     private void onRefreshEvent(ApiResult event) {
         if (event!=null){
             // Replays the saved index, which must still lie within mediaList.
-            int position = w0.i().n("video_pos"+courseId, 0);
+            int position = SPUtils.getInstance().getInt("video_pos"+courseId, 0);
             Medias medias = mediaList.get(position);
             if ( (isVip && medias.getIs_try() != 1 && !AppUtils.isVip()) || (isPaid && medias.getIs_try() != 1 && !isAuthed) ) {
                 showPurchaseOrVip();
@@ -285,7 +285,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
                 binding.jzVideo.setPos(position);
                 updatePlayingMedia(position);
-                binding.jzVideo.startPlayback();
+                binding.jzVideo.startVideo();
             }
         }
     }
@@ -308,7 +308,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         }
 
         // 注册观察者
-        b_2.c("changeData", ApiResult.class).j(this, refreshObserver);
+        LiveEventBus.get("changeData", ApiResult.class).observe(this, refreshObserver);
 
         //VIP 样式处理
         if (!AppUtils.isVip()){
@@ -334,7 +334,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         // neither has one.
         if (!TextUtils.isEmpty(info.getDescrib())){
             desc = info.getDescrib();
-        }else if (!s_2.r(info.getItems())){
+        }else if (!CollectionUtils.isEmpty(info.getItems())){
             if (!TextUtils.isEmpty(info.getItems().get(0).getDescrib()))
             desc = info.getItems().get(0).getDescrib();
         }
@@ -344,14 +344,14 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         mediaList = new ArrayList<>();
         // With no items, mediaList stays empty and the player gets no playlist. The list fragment
         // is still created with the empty list.
-        if (!s_2.r(info.getItems())){
+        if (!CollectionUtils.isEmpty(info.getItems())){
         binding.tvVisit.setText(info.getVisits()+"人修习");
         mediaList.addAll(info.getItems());
         // The index saved by playerCallback; the default 0 starts at the first item.
-        int pos = w0.i().n("video_pos"+courseId, 0);
+        int pos = SPUtils.getInstance().getInt("video_pos"+courseId, 0);
 
         binding.jzVideo.setPlaylist(mediaList, pos, isVip, isPaid, isAuthed);
-        binding.jzVideo.playlistLayout.setVisibility(View.GONE);
+        binding.jzVideo.titleTextView.setVisibility(View.GONE);
 
         updatePlayingMedia(pos);
         // 音频下载列表

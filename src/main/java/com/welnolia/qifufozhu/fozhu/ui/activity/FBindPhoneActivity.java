@@ -125,7 +125,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
         AppApi.getProfile(new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                ToastUtils.V("绑定成功");
+                ToastUtils.showShort("绑定成功");
                 if (type == 1) {
                     startActivity(new Intent(FBindPhoneActivity.this, FuzhuVipActivity.class));
                 } else {
@@ -136,7 +136,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
             @Override
             public void onFailure(String errorMessage) {
-                ToastUtils.V("绑定失败");
+                ToastUtils.showShort("绑定失败");
                 if (type == 1) {
                     startActivity(new Intent(FBindPhoneActivity.this, FuzhuVipActivity.class));
                 } else {

@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.b.l0;
-import c.w.e0;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ToastUtils;
@@ -31,8 +31,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.g.a.d.s_2;
-import g.h.a.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.bumptech.glide.Glide;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.ui.binding.WalletActivityBinding;
 import app.net.api.AppApi;
@@ -80,14 +81,14 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the call in initViews, using the same "wechat_pay" key and payObserver.
-        g.o.a.b_2.b("wechat_pay").g(payObserver);
+        LiveEventBus.get("wechat_pay", ApiResult.class).removeObserver(payObserver);
 
     }
 
     /**
      * Any non-null result triggers a balance refresh, whatever its content.
      */
-    public e0<ApiResult> payObserver = (e0<ApiResult>) message -> {
+    public Observer<ApiResult> payObserver = message -> {
         // 拿到数据之后，进行相关操作
         loadBalance(message);
     };
@@ -117,7 +118,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
         binding.rg.setOnCheckedChangeListener((group, checkedId) -> onPayTypeChanged(group, checkedId));
         binding.btnBuy.setOnClickListener(v -> onPayClick());
 
-        g.o.a.b_2.b("wechat_pay").j(this, payObserver);
+        LiveEventBus.get("wechat_pay", ApiResult.class).observe(this, payObserver);
 
         binding.btnGoRecord.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,8 +200,8 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
      */
     private void showUserInfo() {
         PersonInfo userInfo = AppUtils.getPersonInfo();
-        b_2.E(App.instance).m().j(userInfo.getAvatar()).
-                M0(true).y(R.mipmap.icon_avatar).q1(binding.ivAvatar);
+        Glide.with(App.instance).asBitmap().load(userInfo.getAvatar()).
+                skipMemoryCache(true).error(R.mipmap.icon_avatar).into(binding.ivAvatar);
         if (TextUtils.isEmpty(userInfo.getMobile())) {
             binding.tvName.setText(userInfo.getNickname());
         } else {
@@ -233,12 +234,12 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
      */
     private void applyWalletEntity(WalletEntity walletEntity) {
         // 绑定钱包信息到界面控件等操作
-        if (!s_2.r(walletEntity.getChargeRules())) {
+        if (!CollectionUtils.isEmpty(walletEntity.getChargeRules())) {
             chargeRules.addAll(walletEntity.getChargeRules());
             adapter.setData(chargeRules);
             productId = chargeRules.get(0).getProduct_id();
         }
-        if (!s_2.r(walletEntity.getChargeType())) {
+        if (!CollectionUtils.isEmpty(walletEntity.getChargeType())) {
             for (int i = 0; i < walletEntity.getChargeType().size(); i++) {
                 // Channels are matched by a substring of their name. The server's type strings
                 // replace the defaults.
@@ -311,7 +312,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
      */
     public Handler payHandler = new Handler(Looper.myLooper()) {
         @Override
-        public void dispatchMessage(@l0 Message msg) {
+        public void dispatchMessage(@NonNull Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
                 case 1:
@@ -321,10 +322,10 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.V("支付成功");
+                        ToastUtils.showShort("支付成功");
                         loadBalance();
                     } else {
-                        ToastUtils.V("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
                     break;
             }

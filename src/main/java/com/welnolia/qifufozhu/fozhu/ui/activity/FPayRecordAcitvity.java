@@ -11,7 +11,7 @@ import com.welnolia.qifufozhu.fozhu.common.PayEntity;
 import com.welnolia.qifufozhu.fozhu.utils.MyGson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import g.g.a.d.s_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import app.ui.binding.PayRecordActivityBinding;
@@ -98,7 +98,7 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
                 List<PayEntity> rds = (List<PayEntity>) MyGson.fromJson(response,
                         new TypeToken<List<PayEntity>>() {
                         }.getType());
-                if (!s_2.r(rds)) {
+                if (!CollectionUtils.isEmpty(rds)) {
                     payRecords.addAll(rds);
                     adapter.setData(payRecords);
                 }

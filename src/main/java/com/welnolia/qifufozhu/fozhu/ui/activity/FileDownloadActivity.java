@@ -18,11 +18,12 @@ import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.TasksManagerModel;
 
 import app.ui.binding.FileDownloadBinding;
-import g.s.a.f_2;
-import g.s.a.l_2;
-import g.s.a.q_2;
-import g.s.a.s0.h_2;
-import g.s.a.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -68,7 +69,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
         // map here or keep them past this activity. Its task list is kept across activities.
         TaskManager.getInstance().release();
         adapter = null;
-        v.i().y();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 
@@ -113,8 +114,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
      */
     public static class TaskManager {
         private List<TasksManagerModel> tasks = new ArrayList<>();
-        private SparseArray<g.s.a.a> runningTasks;
-        private f_2 listener;
+        private SparseArray<BaseDownloadTask> runningTasks;
+        private FileDownloadConnectListener listener;
 
         public static TaskManager getInstance() {
             return TaskManager.SingletonHolder.getInstance();
@@ -130,28 +131,28 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
          */
         private void registerListener(final WeakReference<FileDownloadActivity> activity) {
             if (listener != null) {
-                v.i().z(listener);
+                FileDownloader.getImpl().removeServiceConnectListener(listener);
             }
-            listener = new f_2() {
+            listener = new FileDownloadConnectListener() {
                 @Override
-                public void e() {
+                public void connected() {
                     if (activity != null && activity.get() != null) {
                         activity.get().refreshAdapter();
                     }
                 }
 
                 @Override
-                public void f() {
+                public void disconnected() {
                     if (activity != null && activity.get() != null) {
                         activity.get().refreshAdapter();
                     }
                 }
             };
-            v.i().a(listener);
+            FileDownloader.getImpl().addServiceConnectListener(listener);
         }
 
         private void unregisterListener() {
-            v.i().z(listener);
+            FileDownloader.getImpl().removeServiceConnectListener(listener);
             listener = null;
         }
 
@@ -169,9 +170,9 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 return null;
             }
 
-            // The id from h_2.s(url, path) is the dedup key. A model with an equal id is returned
+            // The id from generateId(url, path) is the dedup key. A model with an equal id is returned
             // instead of being added a second time.
-            int id = h_2.s(url, path);
+            int id = FileDownloadUtils.generateId(url, path);
             TasksManagerModel model = findTask(id);
 
             if (model != null) {
@@ -189,7 +190,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
             return model;
         }
 
-        public void putRunningTask(final g.s.a.a task) {
+        public void putRunningTask(final BaseDownloadTask task) {
             runningTasks.put(task.getId(), task);
         }
 
@@ -198,7 +199,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 return null;
             }
 
-            return h_2.w(url);
+            return FileDownloadUtils.getDefaultSaveFilePath(url);
         }
 
         /**
@@ -219,11 +220,11 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
         }
 
         public long getSoFarBytes(final int id) {
-            return v.i().l(id);
+            return FileDownloader.getImpl().getSoFar(id);
         }
 
         public int getStatus(final int id, String path) {
-            return v.i().m(id, path);
+            return FileDownloader.getImpl().getStatus(id, path);
         }
 
         public int getTaskCount() {
@@ -231,11 +232,11 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
         }
 
         public long getTotalBytes(final int id) {
-            return v.i().p(id);
+            return FileDownloader.getImpl().getTotal(id);
         }
 
         public boolean isServiceConnected() {
-            return v.i().v();
+            return FileDownloader.getImpl().isServiceConnected();
         }
 
         /**
@@ -243,8 +244,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
          * false.
          */
         public void bindService(final WeakReference<FileDownloadActivity> activityWeakReference) {
-            if (!v.i().v()) {
-                v.i().b();
+            if (!FileDownloader.getImpl().isServiceConnected()) {
+                FileDownloader.getImpl().bindService();
                 registerListener(activityWeakReference);
             }
         }
@@ -267,12 +268,12 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
          * are left alone.
          */
         public void bindHolder(final int id, final TaskViewHolder holder) {
-            g.s.a.a task = runningTasks.get(id);
+            BaseDownloadTask task = runningTasks.get(id);
             if (task == null) {
                 return;
             }
 
-            task.M(holder);
+            task.setTag(holder);
         }
 
         /**
@@ -295,14 +296,14 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
      * Rows come from the TaskManager singleton, so the count and order follow its task list.
      */
     public static class TaskAdapter extends RecyclerView.Adapter<TaskViewHolder> {
-        private l_2 downloadListener;
+        private FileDownloadListener downloadListener;
         private View.OnClickListener clickListener;
 
         public TaskAdapter() {
-            downloadListener = new q_2() {
+            downloadListener = new FileDownloadSampleListener() {
                 // Holders are recycled. When the tagged holder now shows another task id, the
                 // callback is dropped so it does not write into the wrong row.
-                private TaskViewHolder findHolder(final g.s.a.a task) {
+                private TaskViewHolder findHolder(final BaseDownloadTask task) {
                     final TaskViewHolder holder = (TaskViewHolder) task.getTag();
                     if (holder.getTaskId() != task.getId()) {
                         return null;
@@ -311,8 +312,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void j(g.s.a.a task) {
-                    super.j(task);
+                public void started(BaseDownloadTask task) {
+                    super.started(task);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
@@ -321,8 +322,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void g(final g.s.a.a task, int soFarBytes, int totalBytes) {
-                    super.g(task, soFarBytes, totalBytes);
+                public void pending(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    super.pending(task, soFarBytes, totalBytes);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
@@ -332,8 +333,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void c(final g.s.a.a task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-                    super.c(task, etag, isContinue, soFarBytes, totalBytes);
+                public void connected(final BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                    super.connected(task, etag, isContinue, soFarBytes, totalBytes);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
@@ -343,8 +344,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void h(final g.s.a.a task, int soFarBytes, int totalBytes) {
-                    super.h(task, soFarBytes, totalBytes);
+                public void progress(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    super.progress(task, soFarBytes, totalBytes);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
@@ -353,8 +354,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void f(final g.s.a.a task, int soFarBytes, int totalBytes) {
-                    super.f(task, soFarBytes, totalBytes);
+                public void paused(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    super.paused(task, soFarBytes, totalBytes);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
@@ -367,8 +368,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void b(final g.s.a.a task) {
-                    super.b(task);
+                public void completed(final BaseDownloadTask task) {
+                    super.completed(task);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
@@ -378,13 +379,13 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                 }
 
                 @Override
-                public void d(final g.s.a.a task, Throwable e) {
-                    super.d(task, e);
+                public void error(final BaseDownloadTask task, Throwable e) {
+                    super.error(task, e);
                     TaskViewHolder holder = findHolder(task);
                     if (holder == null) {
                         return;
                     }
-                    holder.updateStatus(-1, task.H(), task.Y());
+                    holder.updateStatus(-1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
                     TaskManager.getInstance().removeRunningTask(task.getId());
                 }
             };
@@ -405,16 +406,16 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     CharSequence action = ((TextView) view).getText();
                     if (action.equals(view.getResources().getString(R.string.pause))) {
 
-                        v.i().w(holder.getTaskId());
+                        FileDownloader.getImpl().pause(holder.getTaskId());
                     } else if (action.equals(view.getResources().getString(R.string.start))) {
 
                         final TasksManagerModel model = TaskManager.getInstance().getTask(holder.getTaskPosition());
 
                         // Every start builds a new task from the row's url and path.
-                        final g.s.a.a task = v.i().f(model.getUrl())
-                                .w(model.getPath())
-                                .n0(100)
-                                .t0(downloadListener);
+                        final BaseDownloadTask task = FileDownloader.getImpl().create(model.getUrl())
+                                .setPath(model.getPath())
+                                .setCallbackProgressTimes(100)
+                                .setListener(downloadListener);
 
                         // Must come before bindHolder, which only finds tasks already in the
                         // running map. Reversed, the new task would get no holder.
@@ -459,9 +460,9 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     holder.showProgress(status, TaskManager.getInstance().getSoFarBytes(model.getId()), TaskManager.getInstance().getTotalBytes(model.getId()));
                 } else {
                     File file = new File(model.getPath());
-                    // A row counts as having data when either the target file or the h_2.G path
+                    // A row counts as having data when either the target file or its temp path
                     // exists. Otherwise it shows zero bytes.
-                    if (file.exists() || (new File(h_2.G(model.getPath()))).exists()) {
+                    if (file.exists() || (new File(FileDownloadUtils.getTempPath(model.getPath()))).exists()) {
 
                         if (TaskManager.getInstance().isCompleted(status)) {
                             holder.showCompleted();

@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.g.a.d.s_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.ActivityVipBinding;
 import app.net.api.AppApi;
 import app.net.api.StringCallback;
@@ -91,7 +91,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
         super.onDestroy();
         // This must be the same observer instance that initViews registers, which is why it lives
         // in a field and not in a new lambda.
-        LiveEventBus.b("wechat_pay").g(wechatPayObserver);
+        LiveEventBus.get("wechat_pay", ApiResult.class).removeObserver(wechatPayObserver);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
 
         binding.btnBuy.setOnClickListener(v -> onPayClick(v));
         // The observer is bound with this activity as lifecycle owner.
-        LiveEventBus.b("wechat_pay").j(this, wechatPayObserver);
+        LiveEventBus.get("wechat_pay", ApiResult.class).observe(this, wechatPayObserver);
     }
 
     /**
@@ -182,7 +182,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
     @SuppressLint("StringFormatMatches")
     private void showUserInfo(boolean isPay) {
         PersonInfo personInfo = AppUtils.getPersonInfo();
-        Glide.E(App.instance).m().j(personInfo.getAvatar()).M0(true).y(R.mipmap.icon_avatar).q1(binding.ivAvatarLogo);
+        Glide.with(App.instance).asBitmap().load(personInfo.getAvatar()).skipMemoryCache(true).error(R.mipmap.icon_avatar).into(binding.ivAvatarLogo);
 
         // A bound mobile number is shown in place of the nickname.
         if (TextUtils.isEmpty(personInfo.getMobile())) {
@@ -212,9 +212,9 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
     private void initUi(VipEntity entity) {
         MessageUtils.logTaggedMessage("zhong", "initUi: " + entity.getImage_1());
         //设置会员图片
-        Glide.E(App.instance).m().j(entity.getImage_1()).M0(true).q1(binding.ivVip);
+        Glide.with(App.instance).asBitmap().load(entity.getImage_1()).skipMemoryCache(true).into(binding.ivVip);
         //VIP项目展示
-        if (!s_2.r(entity.getChargeRules())) {
+        if (!CollectionUtils.isEmpty(entity.getChargeRules())) {
             // addAll appends, so this relies on vipList being empty. That holds because initUi is
             // only reached once, from loadVipInfo.
             vipList.addAll(entity.getChargeRules());
@@ -224,7 +224,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
             productName = vipList.get(0).getName();
         }
         //支付方式
-        if (!s_2.r(entity.getChargeType())) {
+        if (!CollectionUtils.isEmpty(entity.getChargeType())) {
             for (int i = 0; i < entity.getChargeType().size(); i++) {
                 if (entity.getChargeType().get(i).getName().contains("微信")) {
                     binding.rbWechat.setVisibility(View.VISIBLE);
@@ -324,11 +324,11 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.V("支付成功");
+                        ToastUtils.showShort("支付成功");
                         UmengUtils.onEvent("00036", "支付成功");
                         refreshVipStatus();
                     } else {
-                        ToastUtils.V("支付失败");
+                        ToastUtils.showShort("支付失败");
                         UmengUtils.onEvent("00035", "支付失败");
                     }
                     break;

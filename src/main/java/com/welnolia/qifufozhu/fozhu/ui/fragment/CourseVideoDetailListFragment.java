@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welnolia.qifufozhu.fozhu.common.Medias;
 
-import g.g.a.d.w0;
-import g.o.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ui.binding.FragmentDetailCourseListBinding;
 import app.course.adapter.MediaAdapter;
 import app.util.ApiResult;
@@ -59,15 +59,15 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
         restorePosition();
         // This fragment is registered as lifecycle owner, and onDestroyView removes the observer
         // again.
-        b_2.c("refresh", ApiResult.class).j(this,observer);
+        LiveEventBus.get("refresh", ApiResult.class).observe(this,observer);
     }
 
     private void savePosition(Medias medias, int position) {
         // The position is saved before restorePosition, which reads it back to move the highlight.
-        w0.i().x("video_pos"+detailId, position);
+        SPUtils.getInstance().put("video_pos"+detailId, position);
         restorePosition();
         // Posts the chosen index on "changeData" after the highlight has been updated.
-        b_2.c("changeData", ApiResult.class).h(new ApiResult(position, ""));
+        LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(position, ""));
     }
 
     public Observer<ApiResult> observer = new Observer() {
@@ -79,7 +79,7 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b_2.c("refresh", ApiResult.class).g(observer);
+        LiveEventBus.get("refresh", ApiResult.class).removeObserver(observer);
     }
     private void onRefreshEvent(ApiResult apiResult) {
         // Null events are ignored. Any other event only re-reads the stored position.
@@ -99,7 +99,7 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
         int position = 0;
         // Until the adapter exists there is nothing to highlight, so the stored value is not read.
         if (adapter != null) {
-            position = w0.i().n("video_pos"+detailId, 0);
+            position = SPUtils.getInstance().getInt("video_pos"+detailId, 0);
             adapter.setSelectedPosition(position);
         }
     }
