@@ -5,6 +5,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // The app's mapper (com.welnolia.qifufozhu.DataBinderMapperImpl) is added here once it builds.
+        addMapper(new com.welnolia.qifufozhu.DataBinderMapperImpl());
     }
 }

@@ -95,12 +95,12 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
         if (privacyPolicy.trim().isNotEmpty()) {
             AppConfig.privacyPolicy = privacyPolicy
         }
-        popup.setOnClickListener {
+        popup.setOnClickListener(SplashPopup.OnClickListener {
             // Clearing the flag makes the dialog appear only until the first accepted launch.
             CacheHelper.saveStartupPrompt(false)
             initTTAd()
             viewModel.initApp()
-        }
+        })
         XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup)
             .show()
     }

@@ -22,10 +22,9 @@ import com.welnolia.qifufozhu.fozhu.ui.activity.FojingWebActivity
 import com.welnolia.qifufozhu.fozhu.ui.activity.KefuActivity
 import com.welnolia.qifufozhu.fozhu.ui.activity.XiuxingRecordActivity
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.MineViewModel
-import com.logkit.core.util.LogUtils
+import app.util.MessageUtils
 import com.lorvinix.basics.base.BaseVMFragment
 import com.lorvinix.basics.utils.GlideCacheUtil
-import com.textkit.core.util.StringUtil
 
 class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
@@ -98,7 +97,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
         viewModel.initApp(object : StringCallback {
             override fun onSuccess(data: String) {
-                LogUtils.log("初始化")
+                MessageUtils.logMessage("初始化")
                 //刷新页面
                 viewModel.name.notifyChange()
                 refreshUserInfo()
@@ -127,7 +126,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                 for (bean in it.parameter!!) {
                     if (bean.keys.equals("UserAgreement")) {
                         AppConfig.userAgreement = bean.values!!
-                        LogUtils.logTag("协议", bean.values)
+                        MessageUtils.logTaggedMessage("协议", bean.values)
                     } else if (bean.keys.equals("PrivacyPolicy")) {
                         AppConfig.privacyPolicy = bean.values!!
                     } else if (bean.keys == "service") {
@@ -140,7 +139,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         CacheHelper.getLoginInfo()?.let {
             // A non-empty mobile number replaces the nickname as the shown name.
             viewModel.name.set(it.nickname)
-            if (!StringUtil.isEmpty(it.mobile)) {
+            if (!TextUtils.isEmpty(it.mobile)) {
                 viewModel.name.set(it.mobile)
             }
 
@@ -171,7 +170,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                 // A non-empty mobile number takes precedence over the nickname, as in
                 // lazyLoadData.
                 viewModel.name.set(it.nickname)
-                if (!StringUtil.isEmpty(it.mobile)) {
+                if (!TextUtils.isEmpty(it.mobile)) {
                     viewModel.name.set(it.mobile)
                 }
             }
