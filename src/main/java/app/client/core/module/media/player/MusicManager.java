@@ -67,7 +67,7 @@ public class MusicManager {
     private boolean prepared;
     private boolean playing;
     private boolean paused;
-    private boolean noisyRegistered;
+    private Context noisyContext;
     private float speed = 1f;
     private long timerEnd;
     private PlayService service;
@@ -311,10 +311,10 @@ public class MusicManager {
         applySpeed();
         playing = true;
         paused = false;
-        if (!noisyRegistered) {
+        if (noisyContext == null) {
             // Headphones unplugged: NoisyAudioStreamReceiver pauses, so it listens only while playing.
-            Utils.getApp().registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-            noisyRegistered = true;
+            noisyContext = Utils.getApp();
+            noisyContext.registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         }
         for (PlaybackCallback callback : new ArrayList<>(callbacks)) {
             callback.onPlayStart();
@@ -353,9 +353,9 @@ public class MusicManager {
     }
 
     private void unregisterNoisy() {
-        if (noisyRegistered) {
-            Utils.getApp().unregisterReceiver(noisyReceiver);
-            noisyRegistered = false;
+        if (noisyContext != null) {
+            noisyContext.unregisterReceiver(noisyReceiver);
+            noisyContext = null;
         }
     }
 }

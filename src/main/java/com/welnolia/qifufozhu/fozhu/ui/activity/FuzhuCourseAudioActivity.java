@@ -848,6 +848,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         AppApi.buySubject("" + mediaInfo.getId(), new StringCallback() {
             @Override
             public void onSuccess(String result) {
+                // The player may hold the trial list; emptied, the reload gives it the whole course.
+                MusicManager.getInstance().setPlayList(new ArrayList<>(), courseId);
                 startLoadCourseDetail(FuzhuCourseAudioActivity.this, getCourseId(FuzhuCourseAudioActivity.this));
             }
 
