@@ -110,7 +110,7 @@ public class DownloadManager {
                     if (file.exists()) {//移除旧文件
                         file.delete();
                     }
-                    Aria.download(this)
+                    Aria.download(DownloadManager.this)
                             .load(url)
                             .setFilePath(path, true) //文件保存路径
                             .ignoreCheckPermissions()
