@@ -43,6 +43,9 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
         }
 
         viewModel.getConfig()
+        initFojingID()
+        initFojiaomingciID()
+        initFojiaoGushiID()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
