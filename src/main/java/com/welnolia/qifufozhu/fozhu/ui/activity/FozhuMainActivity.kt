@@ -10,8 +10,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.welnolia.qifufozhu.R
 import app.ui.binding.MainYxActivityBinding
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper
-import com.welnolia.qifufozhu.fozhu.music.notification.NotificationInit
-import com.welnolia.qifufozhu.fozhu.music.player.PlayerManager
+import app.client.core.module.media.player.MusicManager
 import com.welnolia.qifufozhu.fozhu.music.service.PlayService
 import com.welnolia.qifufozhu.fozhu.ui.fragment.CourseFragment
 import com.welnolia.qifufozhu.fozhu.ui.fragment.FZHomeFragment
@@ -41,7 +40,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     override val layoutId: Int = R.layout.activity_main_yx
 
     override fun initData() {
-        val config = CacheHelper.config
+        val config = CacheHelper.getConfig()
         if (config?.version?.is_update == 1 && config.current_version != null) {
             // Versions are compared by dropping the dots and reading the digits as one integer, so
             // "1.2.3" becomes 123; a version string without a dot counts as 0.
@@ -128,9 +127,9 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
 
     private fun initPlayService() {
         //初始化音乐服务
-        NotificationInit.initialize()
+        MusicManager.initialize()
         // Skips starting the service when the player reports it is already running.
-        if (!PlayerManager.getInstance().isServiceRunning) {
+        if (!MusicManager.getInstance().isServiceRunning) {
             try {
                 playService = Intent(this, PlayService::class.java)
                 startService(playService)
@@ -172,7 +171,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     @BusUtils.Bus(tag = "appUpdateProgress", threadMode = BusUtils.ThreadMode.MAIN)
     fun updateProgressEvents(percent: Int) {
         // Progress events are ignored unless g.g.a.d.a.P() returns this activity.
-        if (g.g.a.d.a.P() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // A value of 100 means the download is finished, so the popup is closed instead of
             // updated.
             if (percent == 100) {

@@ -15,7 +15,7 @@ import app.util.MessageUtils
 import com.lorvinix.basics.base.BaseVMActivity
 import com.tencent.bugly.crashreport.CrashReport
 import com.lxj.xpopup.XPopup
-import g.g.a.d.i0
+import com.blankj.utilcode.util.LogUtils
 
 class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBinding>() {
     override val layoutId: Int = R.layout.activity_csj_splash
@@ -43,6 +43,9 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
         }
 
         viewModel.getConfig()
+        initFojingID()
+        initFojiaomingciID()
+        initFojiaoGushiID()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -95,12 +98,12 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
         if (privacyPolicy.trim().isNotEmpty()) {
             AppConfig.privacyPolicy = privacyPolicy
         }
-        popup.setOnClickListener {
+        popup.setOnClickListener(SplashPopup.OnClickListener {
             // Clearing the flag makes the dialog appear only until the first accepted launch.
             CacheHelper.saveStartupPrompt(false)
             initTTAd()
             viewModel.initApp()
-        }
+        })
         XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup)
             .show()
     }
@@ -197,7 +200,7 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
     }
 
     fun showTips(msg: String) {
-        i0.o(msg)
+        LogUtils.e(msg)
     }
 
     private fun initBugly() {
