@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.ui.viewmodel.AboutUsViewModel;
 
@@ -22,9 +24,10 @@ public class AboutUsBindingTest {
 
     @Test
     public void boundTextFollowsTheViewModelOnceTheMainLooperIdles() {
-        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-                .inflate(R.layout.activity_about_us, null);
-        AboutUsBinding binding = new AboutUsBinding(null, root);
+        AboutUsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)),
+                R.layout.activity_about_us, null, false);
+        View root = binding.getRoot();
         AboutUsViewModel viewModel = new AboutUsViewModel();
         viewModel.getVersion().set("当前已是最新版本");
         binding.setViewModel(viewModel);
