@@ -327,6 +327,22 @@ public class Backend {
         return list;
     }
 
+    /**
+     * For tests only (a payment never completes otherwise): what the pay provider's notice does on a
+     * real server. Marks the order paid and extends its user's VIP by the plan's days.
+     */
+    public synchronized void confirmPaid(String orderNo) {
+        for (Order o : orders) {
+            if (!o.orderNo.equals(orderNo) || !o.vip) continue;
+            o.status = "paid";
+            for (JsonElement e : content.getAsJsonObject("vip").getAsJsonArray("plans")) {
+                JsonObject plan = e.getAsJsonObject();
+                User user = users.get(o.userId);
+                if (plan.get("product_id").getAsString().equals(o.productId)) user.vipEnd = Math.max(user.vipEnd, System.currentTimeMillis()) + plan.get("expire").getAsLong() * 86400000L;
+            }
+        }
+    }
+
     private JsonElement feedback(Map<String, String> p) throws Fail {
         String text = p.getOrDefault("content", "").trim();
         if (text.isEmpty()) throw new Fail(400, "请填写反馈内容");

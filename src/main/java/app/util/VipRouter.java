@@ -10,22 +10,23 @@ import com.welnolia.qifufozhu.fozhu.ui.activity.FMyWalletActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FuzhuVipActivity;
 
 /**
- * Opens the VIP page or the wallet. With checkPhone, a user with no bound phone first goes to
- * FBindPhoneActivity, which opens the page afterwards (its "type" extra: 1 = VIP, else wallet).
+ * Opens the VIP page or the wallet. A user with no bound phone first goes to FBindPhoneActivity,
+ * which opens the page afterwards (its "type" extra: 1 = VIP, else wallet). The callers' flag
+ * (true from the course screens, false from the mine tab) shows no meaning and changes nothing.
  */
 public class VipRouter {
 
-    public static void navigateToVip(Activity activity, boolean checkPhone) {
-        navigate(activity, checkPhone, 1, FuzhuVipActivity.class);
+    public static void navigateToVip(Activity activity, boolean flag) {
+        navigate(activity, 1, FuzhuVipActivity.class);
     }
 
-    public static void navigateToWallet(Activity activity, boolean checkPhone) {
-        navigate(activity, checkPhone, 2, FMyWalletActivity.class);
+    public static void navigateToWallet(Activity activity, boolean flag) {
+        navigate(activity, 2, FMyWalletActivity.class);
     }
 
-    private static void navigate(Activity activity, boolean checkPhone, int type, Class<? extends Activity> page) {
+    private static void navigate(Activity activity, int type, Class<? extends Activity> page) {
         PersonInfo info = AppUtils.getPersonInfo();
-        if (checkPhone && (info == null || TextUtils.isEmpty(info.getMobile()))) {
+        if (info == null || TextUtils.isEmpty(info.getMobile())) {
             activity.startActivity(new Intent(activity, FBindPhoneActivity.class).putExtra("type", type));
         } else {
             activity.startActivity(new Intent(activity, page));

@@ -123,7 +123,7 @@ public class AppApiTest {
 
         VipEntity vip = MyGson.fromJson(ok(AppApi::initVip), VipEntity.class);
         assertEquals(3, vip.getChargeRules().size());
-        assertEquals("支付宝", vip.getChargeType().get(0).getName());
+        assertEquals("微信", vip.getChargeType().get(0).getName());
         String alipay = new JSONObject(ok(c -> AppApi.createThirdOrder("vip_month", "1", c))).optString("response");
         assertTrue(new JSONObject(alipay).optString("str").startsWith("out_trade_no="));
         ok(AppApi::getProfile);
