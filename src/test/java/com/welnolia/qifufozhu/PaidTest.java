@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.welnolia.qifufozhu.fozhu.ui.activity.CourseVideoActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FBindPhoneActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FMyWalletActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FPayRecordAcitvity;
@@ -67,7 +68,10 @@ public class PaidTest {
 
     @Test
     public void vipThroughBindPhoneEndsUnpaid() throws Exception {
-        FuzhuVipActivity vip = bindPhone(() -> VipRouter.navigateToVip(host, true), FuzhuVipActivity.class);
+        Activity course = Robolectric.buildActivity(CourseVideoActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        AppStart.settle();
+        course.findViewById(R.id.btn_vip).performClick();
+        FuzhuVipActivity vip = bindPhone(course, FuzhuVipActivity.class);
         RecyclerView plans = vip.findViewById(R.id.rv_content);
         TestBackend.await(() -> plans.getChildCount() == 3);
         assertEquals(PHONE, text(vip, R.id.tv_nickname));
@@ -98,7 +102,7 @@ public class PaidTest {
 
     @Test
     public void paidVipRefreshesProfileAndShowsDialog() throws Exception {
-        FuzhuVipActivity vip = bindPhone(() -> VipRouter.navigateToVip(host, true), FuzhuVipActivity.class);
+        FuzhuVipActivity vip = bindPhone(route(() -> VipRouter.navigateToVip(host, true)), FuzhuVipActivity.class);
         RecyclerView plans = vip.findViewById(R.id.rv_content);
         TestBackend.await(() -> plans.getChildCount() == 3);
         PayTask.setResultStatus("9000");
@@ -114,7 +118,7 @@ public class PaidTest {
 
     @Test
     public void walletRechargeEndsUnpaidAndRecordCopiesOrderNumber() throws Exception {
-        FMyWalletActivity wallet = bindPhone(() -> VipRouter.navigateToWallet(host, false), FMyWalletActivity.class);
+        FMyWalletActivity wallet = bindPhone(route(() -> VipRouter.navigateToWallet(host, false)), FMyWalletActivity.class);
         RecyclerView grid = wallet.findViewById(R.id.rv_list);
         TestBackend.await(() -> grid.getChildCount() == 2);
         assertEquals(PHONE, text(wallet, R.id.tv_name));
@@ -174,10 +178,14 @@ public class PaidTest {
         follow(host, FuzhuVipActivity.class);
     }
 
-    /** The router's call meets the bind-phone screen (no phone yet); a bound number goes on to the page. */
-    private <T extends Activity> T bindPhone(Runnable route, Class<T> page) throws Exception {
-        route.run();
-        FBindPhoneActivity bind = follow(host, FBindPhoneActivity.class);
+    private Activity route(Runnable call) {
+        call.run();
+        return host;
+    }
+
+    /** The router's call from an activity meets the bind-phone screen (no phone yet); a bound number goes on to the page. */
+    private <T extends Activity> T bindPhone(Activity from, Class<T> page) throws Exception {
+        FBindPhoneActivity bind = follow(from, FBindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
         bind.findViewById(R.id.bind).performClick();
         TestBackend.await(bind::isFinishing);
