@@ -3,7 +3,8 @@
  * protocol. A request is a POST to "/?s=<action>" with form fields (NetUtils) or a JSON body plus
  * query fields (the Retrofit ApiService); the reply is {"ret":200,"data":<AES text>,"message":""}
  * where the AES text (app.util.AesCipher) holds {"info":...}, or ret != 200 with a message.
- * GET /pages/<name> serves the pages of the content file; strings in replies that start with "/"
+ * GET /pages/<name> serves the pages of the content file, GET /media/<name> an episode file of
+ * MEDIA_SIZE bytes (byte ranges too); strings in replies that start with "/"
  * are made absolute against this server.
  */
 package backend;
@@ -30,6 +31,9 @@ import app.util.AesCipher;
 public class BackendServer {
     /** The content file; the system property "backend.data" names another. */
     public static final String DATA = System.getProperty("backend.data", "stubs/backend/content.json");
+
+    /** Size in bytes of each file under /media/. */
+    public static final int MEDIA_SIZE = 96 * 1024;
 
     private final HttpServer http;
     private volatile Backend backend;
@@ -70,6 +74,23 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/pages/") && backend.content.getAsJsonObject("pages").has(path.substring(7))) {
                 send(exchange, 200, "text/html; charset=utf-8", backend.content.getAsJsonObject("pages").get(path.substring(7)).getAsString());
+                return;
+            }
+            if (path.startsWith("/media/") && path.length() > 7) {
+                // Episode files: MEDIA_SIZE bytes made from the name, with byte ranges for resumed downloads.
+                byte[] file = new byte[MEDIA_SIZE];
+                for (int i = 0; i < file.length; i++) file[i] = (byte) (path.hashCode() + i * 31);
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                int from = range != null && range.matches("bytes=\\d+-.*") ? Math.min(file.length, Integer.parseInt(range.substring(6, range.indexOf('-')))) : 0;
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "audio/mpeg");
+                exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
+                if (from > 0) exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+                boolean head = "HEAD".equals(exchange.getRequestMethod());
+                exchange.sendResponseHeaders(from > 0 ? 206 : 200, head ? -1 : file.length - from);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (!head) out.write(file, from, file.length - from);
+                }
                 return;
             }
             if (!"POST".equals(exchange.getRequestMethod())) {
