@@ -53,7 +53,7 @@ public class Backend {
         public long createdAt;
     }
 
-    final JsonObject content;
+    public final JsonObject content;
     private final Map<Integer, User> users = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<String[]> feedback = new ArrayList<>();
