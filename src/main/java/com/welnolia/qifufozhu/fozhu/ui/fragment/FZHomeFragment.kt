@@ -93,6 +93,8 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
             FojingWebActivity.launch(requireContext(), model.title,model.url)
         }
         mBinding.fojingMore.setOnClickListener {
+            startActivity(Intent(requireContext(), FojinListActivity::class.java)
+                .putExtra("id", "" + AppConfig.FOJINGDAQUAN_ID).putExtra("title", "佛经大全"))
         }
         // Adding the value to "" turns it into a String extra, so a null value arrives as the text
         // "null".

@@ -37,14 +37,13 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
         mBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 super.onLoadMore(refreshLayout)
+                page++
                 requestData() //没有就会加载更多，重新服用这个协议
             }
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 super.onRefresh(refreshLayout)
-                // The onRefresh callback sets page to 0 before requesting, while onLoadMore requests
-                // with page unchanged. page starts at 1.
-                page = 0
+                page = 1
                 requestData() //就会刷新  执行完后最后结束刷新  结束加载了。重置状态了
             }
         })
@@ -88,7 +87,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                     MessageUtils.logMessage("FOJINGDAQUAN_ID "+AppConfig.FOJINGDAQUAN_ID +" data is "+data)
                     // A null list leaves the adapter unchanged and only shows the toast.
                     if(gson.list != null){
-                        viewModel.adapter.setList(gson.list)
+                        if (page == 1) viewModel.adapter.setList(gson.list) else viewModel.adapter.addData(gson.list!!)
                     }else{
                         ToastUtils.showShort("没有更多了")
                     }
