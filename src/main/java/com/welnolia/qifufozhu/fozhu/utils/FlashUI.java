@@ -150,7 +150,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
         // Cleared so the next splash builds a fresh bean from its own intent.
         notifyBean = null;
-
+        // Into the app: its main screen, brought to the front when it is open already.
+        handleIntent(new Intent(this, com.welnolia.qifufozhu.fozhu.ui.activity.FozhuMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 

@@ -252,7 +252,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             if (!CollectionUtils.isEmpty(tryMedias)) {
                 MusicManager.getInstance().setPlayList(tryMedias, courseId);
                 int playIndex = MusicManager.getInstance().getCurrentIndex();
-                showMediaInfo(mediaList.get(playIndex));
+                showMediaInfo(tryMedias.get(playIndex));
                 playable = true;
                 return;
             }
@@ -582,7 +582,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
                 return;
             }
             MusicManager.getInstance().setPlayList(tryMedias, courseId);
-            showMediaInfo(mediaList.get(0));
+            showMediaInfo(tryMedias.get(0));
             playable = true;
             MusicManager.getInstance().playAt(0);
             return;

@@ -85,12 +85,14 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
         List<Medias> list = MusicManager.getInstance().getMediaList();
         //当前播放列表即本页列表时直接切换播放
         if (!CollectionUtils.isEmpty(list) && AppUtils.isSameFirstMedia(list, mediaList)) {
-            // An index past the playlist's end happens when the player holds the shorter
-            // trial-only list, so changeData(2) is sent instead of playing.
-            if (p >= list.size()) {
+            // The player may hold the shorter trial-only list: the tapped item is found there by id,
+            // and changeData(2) is sent instead of playing when it is not in it.
+            int i = 0;
+            while (i < list.size() && !list.get(i).getId().equals(media.getId())) i++;
+            if (i >= list.size()) {
                 LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(2, ""));
             } else {
-                MusicManager.getInstance().playAt(p);
+                MusicManager.getInstance().playAt(i);
             }
         } else {
             if ((isFree && !AppUtils.isVip()) || (isShouldPay && !isAuth)) {
@@ -103,7 +105,7 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
                 }
                 MusicManager.getInstance().setPlayList(mMedia, courseId);
                 LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(1, ""));
-                MusicManager.getInstance().playAt(p);
+                MusicManager.getInstance().playAt(mMedia.indexOf(media));
             } else {
                 MusicManager.getInstance().setPlayList(mediaList, courseId);
                 LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(1, ""));
