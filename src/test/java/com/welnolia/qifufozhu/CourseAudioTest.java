@@ -85,15 +85,9 @@ public class CourseAudioTest {
         return null;
     }
 
-    static void dump(View v, String in) {
-        System.out.println(in + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     static View await(Activity activity, String text) throws InterruptedException {
         TestBackend.await(() -> find(activity.getWindow().getDecorView(), text) != null);
         View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) dump(activity.getWindow().getDecorView(), "");
         assertNotNull(text, view);
         return view;
     }
@@ -113,7 +107,6 @@ public class CourseAudioTest {
 
     static void clickRow(View root, String text) throws InterruptedException {
         TestBackend.await(() -> row(root, text) != null);
-        if (row(root, text) == null) dump(root, "");
         row(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -154,6 +147,21 @@ public class CourseAudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertFalse(MusicManager.getInstance().isPlaying());
         assertEquals("定时关闭", ((TextView) activity.findViewById(R.id.tv_alock)).getText().toString());
+    }
+
+    @Test
+    public void buyingWithEnoughPointsUnlocksTheCourse() throws Exception {
+        Activity activity = Robolectric.buildActivity(FuzhuCourseAudioActivity.class,
+                new Intent().putExtra("id", "3")).setup().get();
+        TestBackend.await(() -> MusicManager.getInstance().getMediaList().size() == 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_fufei).getVisibility());
+        activity.findViewById(R.id.btn_fufei_go).performClick();
+        TestBackend.await(() -> !app.util.AppUtils.isNotLoggedIn());
+        activity.findViewById(R.id.btn_fufei_go).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
+        TestBackend.await(() -> MusicManager.getInstance().getMediaList().size() == 2);
+        assertEquals(2, MusicManager.getInstance().getMediaList().size());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_fufei).getVisibility());
     }
 
     /** Without access only the trial episodes are played, and the tapped trial one is the one that plays. */
