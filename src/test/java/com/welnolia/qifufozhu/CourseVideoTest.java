@@ -19,6 +19,7 @@ import com.welnolia.qifufozhu.fozhu.ui.activity.CourseVideoActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FileDownloadActivity;
 import com.welnolia.qifufozhu.fozhu.utils.JzvdStdVideo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class CourseVideoTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Jzvd.releaseAllVideos();
     }
 
     private Activity open(String id) {
