@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import com.welnolia.qifufozhu.activity.AboutActivity;
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FAboutUsActivity;
-import com.welnolia.qifufozhu.fozhu.ui.activity.FMyWalletActivity;
+import com.welnolia.qifufozhu.fozhu.ui.activity.FBindPhoneActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FSettingActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FeedbackActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FojingWebActivity;
@@ -65,7 +65,7 @@ public class MineTest {
     public void mineTabShowsTheUserAndOpensEachRow() throws Exception {
         View decor = mineTab().get().getWindow().getDecorView();
         assertEquals("居士" + AppUtils.getUserId(), ((TextView) decor.findViewById(R.id.tvName)).getText().toString());
-        String[][] rows = {{"我的钱包", FMyWalletActivity.class.getName()}, {"修行历史", XiuxingRecordActivity.class.getName()},
+        String[][] rows = {{"我的钱包", FBindPhoneActivity.class.getName()}, {"修行历史", XiuxingRecordActivity.class.getName()},
                 {"隐私政策", server.baseUrl() + "pages/privacy.html"}, {"投诉建议", FeedbackActivity.class.getName()},
                 {"联系客服", AboutActivity.class.getName()}, {"用户协议", server.baseUrl() + "pages/agreement.html"},
                 {"关于我们", FAboutUsActivity.class.getName()}, {"更多设置", FSettingActivity.class.getName()}};
