@@ -1,31 +1,6 @@
 // Generated glue, written by hand: the data-binding mapper that a build generates for
-// BaseRecyclerViewAdapterHelper (its AAR here ships no mapper). The module has no data-binding layouts, so it binds none.
+// BaseRecyclerViewAdapterHelper (its AAR here ships no mapper). The module has no data-binding layouts, so it binds none, as the adapters library's mapper it extends.
 package com.chad.library;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
-    }
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }
