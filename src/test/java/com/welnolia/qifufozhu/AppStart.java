@@ -53,10 +53,6 @@ public class AppStart {
 
     private static void launch(Application application) throws Exception {
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        if (intent == null) {
-            System.out.println("No launcher activity is built yet: the start ends after the Application.");
-            return;
-        }
         File screens = new File("target/screens");
         screens.mkdirs();
         for (int screen = 1; intent != null && screen <= 10; screen++) {
