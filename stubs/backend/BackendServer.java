@@ -14,16 +14,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.util.AesCipher;
@@ -81,15 +84,19 @@ public class BackendServer {
                 byte[] file = new byte[MEDIA_SIZE];
                 for (int i = 0; i < file.length; i++) file[i] = (byte) (path.hashCode() + i * 31);
                 String range = exchange.getRequestHeaders().getFirst("Range");
-                int from = range != null && range.matches("bytes=\\d+-.*") ? Math.min(file.length, Integer.parseInt(range.substring(6, range.indexOf('-')))) : 0;
+                java.util.regex.Matcher ranged = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+                boolean partial = ranged.matches();
+                int from = partial ? Math.min(file.length, Integer.parseInt(ranged.group(1))) : 0;
+                int to = partial && !ranged.group(2).isEmpty() ? Math.min(file.length - 1, Integer.parseInt(ranged.group(2))) : file.length - 1;
                 exchange.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "audio/mpeg");
                 exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
                 exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
-                if (from > 0) exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+                if (partial) exactName(exchange.getResponseHeaders(), "Content-Range", "bytes " + from + "-" + to + "/" + file.length);
                 boolean head = "HEAD".equals(exchange.getRequestMethod());
-                exchange.sendResponseHeaders(from > 0 ? 206 : 200, head ? -1 : file.length - from);
+                exactName(exchange.getResponseHeaders(), "Content-Length", String.valueOf(to + 1 - from));
+                exchange.sendResponseHeaders(partial ? 206 : 200, head ? -1 : to + 1 - from);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    if (!head) out.write(file, from, file.length - from);
+                    if (!head) out.write(file, from, to + 1 - from);
                 }
                 return;
             }
@@ -124,6 +131,18 @@ public class BackendServer {
         } catch (Exception e) {
             send(exchange, 500, "text/plain", String.valueOf(e));
         }
+    }
+
+    /**
+     * Sends a header under its name as given. This server sends names as "Content-length"; Aria
+     * looks the file's length up in the header map by the exact name "Content-Length", and the
+     * JDK's HttpURLConnection (the one the app gets here) keeps names as they came.
+     */
+    @SuppressWarnings("unchecked")
+    private static void exactName(Headers headers, String name, String value) throws ReflectiveOperationException {
+        Field map = Headers.class.getDeclaredField("map");
+        map.setAccessible(true);
+        ((Map<String, List<String>>) map.get(headers)).put(name, List.of(value));
     }
 
     private static void readForm(String text, Map<String, String> fields) {

@@ -142,6 +142,8 @@ public class MineTest {
 
     @Test
     public void aboutOffersTheUpdateAndDownloadsOnceInstallIsAllowed() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         offerUpdate("1.1.0");
         FAboutUsActivity about = about("当前有更新版本");
         View decor = about.getWindow().getDecorView();
@@ -151,7 +153,7 @@ public class MineTest {
         View download = decor.findViewById(R.id.tvDownload);
         assertNotNull(findText(decor, "V1.1.0"));
 
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 16, 1 << 16, 1 << 16);
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         download.performClick();
@@ -162,7 +164,11 @@ public class MineTest {
         assertTrue(download.isEnabled());
         download.performClick();
         assertFalse(download.isEnabled());
-        settle();
+        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("_1.1.0.apk"));
+        assertNull(decor.findViewById(R.id.tvDownload));
     }
 
     @Test
