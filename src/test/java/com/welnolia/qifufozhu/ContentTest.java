@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -250,14 +253,17 @@ public class ContentTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J8: plays the url, pause/play, controls hide after 3 s, back returns the position. */
+    /** J8: plays the url, a drag seeks the playing player, pause/play, controls hide after 3 s, back returns the position. */
     @Test
     public void videoPlaysSeeksHidesControlsAndReturnsPosition() throws Exception {
         String url = server.baseUrl() + "media/201.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FVideoPlayActivity.class).putExtra("videoUrl", url);
         FVideoPlayActivity activity = open(FVideoPlayActivity.class, intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the surface comes: the screen makes its player again
+        // the surface comes after onCreate, as on a device: the screen makes its player again
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView end = activity.findViewById(R.id.endTimeView);
         TestBackend.await(() -> "01:00".contentEquals(end.getText()));
         assertEquals("01:00", end.getText().toString());
@@ -268,6 +274,10 @@ public class ContentTest {
         drag.onStartTrackingTouch(seek);
         seek.setProgress(30000);
         drag.onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the seek lands, then 2 s of play
+        TextView start = activity.findViewById(R.id.startTimeView);
+        TestBackend.await(() -> "00:32".contentEquals(start.getText()));
+        assertEquals("00:32", start.getText().toString());
         play.performClick();
         assertEquals(R.mipmap.icon_audio_play, shadowOf(((android.widget.ImageView) play).getDrawable()).getCreatedFromResId());
         play.performClick();
@@ -283,7 +293,7 @@ public class ContentTest {
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().hasExtra("position"));
+        assertTrue(shadowOf(activity).getResultIntent().getLongExtra("position", -1) >= 32000);
     }
 
     /** J14 and the history rule: 我的 -> 修行历史 (signed in) shows the 10 newest records, newest first; a tap plays it. */
