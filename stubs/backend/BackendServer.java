@@ -42,6 +42,8 @@ public class BackendServer {
         backend = new Backend(DATA);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        // A slow file answer must not hold up the other requests.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; }));
         http.start();
     }
 
@@ -89,7 +91,12 @@ public class BackendServer {
                 boolean head = "HEAD".equals(exchange.getRequestMethod());
                 exchange.sendResponseHeaders(from > 0 ? 206 : 200, head ? -1 : file.length - from);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    if (!head) out.write(file, from, file.length - from);
+                    // 8 KB every 150 ms, as over a real link: a whole file takes about two seconds.
+                    for (int at = from; !head && at < file.length; at += 8192) {
+                        Thread.sleep(150);
+                        out.write(file, at, Math.min(8192, file.length - at));
+                        out.flush();
+                    }
                 }
                 return;
             }

@@ -33,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import backend.Backend;
 import backend.BackendServer;
 import cn.jzvd.Jzvd;
 
@@ -41,11 +40,13 @@ import cn.jzvd.Jzvd;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-mdpi")
 public class CourseVideoTest {
+    private static android.os.IBinder downloadService;
     private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         server = TestBackend.start();
     }
 
@@ -56,6 +57,33 @@ public class CourseVideoTest {
 
     private Activity open(String id) {
         return Robolectric.buildActivity(CourseVideoActivity.class, new Intent().putExtra("id", id)).setup().get();
+    }
+
+    /** Signs in and buys the course open in activity with enough points. */
+    private void buy(Activity activity) throws InterruptedException {
+        activity.findViewById(R.id.btn_fufei_go).performClick();
+        TestBackend.await(() -> !AppUtils.isNotLoggedIn());
+        activity.findViewById(R.id.btn_fufei_go).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
+        TestBackend.await(() -> activity.findViewById(R.id.btn_fufei).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    /** Opens the download list with the download service's binder handed to the app's bind. */
+    private Activity downloads(Intent intent) {
+        // The download service runs in its own process on a device; here its binder is handed to the app's bind.
+        // One service for all tests: a second one here would take over the library's message flow, which the two processes share here.
+        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        if (downloadService == null) downloadService = Robolectric.buildService(service).create().get().onBind(new Intent(app, service));
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service), downloadService);
+        return Robolectric.buildActivity(FileDownloadActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper, with the download library's delayed callbacks, until done says so (at most 10 s). */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     /** The trial episode plays, a locked one prompts to buy, and too few points lead to the wallet prompt. */
@@ -83,18 +111,39 @@ public class CourseVideoTest {
         assertTrue(next == null || !next.getComponent().getClassName().equals(FileDownloadActivity.class.getName()));
     }
 
+    /** A course opens at the episode last tapped, and an episode that ends moves the player and the saved index on. */
+    @Test
+    public void opensAtSavedEpisodeAndMovesOnWhenOneEnds() throws Exception {
+        server.backend().content.addProperty("newUserCoin", 1000);
+        org.robolectric.android.controller.ActivityController<CourseVideoActivity> first =
+                Robolectric.buildActivity(CourseVideoActivity.class, new Intent().putExtra("id", "4")).setup();
+        buy(first.get());
+        clickRow(first.get().getWindow().getDecorView(), "善现启请分");
+        first.pause().stop().destroy();
+
+        Activity activity = open("4");
+        JzvdStdVideo video = activity.findViewById(R.id.jz_video);
+        TestBackend.await(() -> video.jzDataSource != null);
+        assertEquals(server.baseUrl() + "media/402.mp4", video.jzDataSource.getCurrentUrl().toString());
+        assertEquals("善现启请分", video.jzDataSource.title);
+
+        clickRow(activity.getWindow().getDecorView(), "法会因由分");
+        assertEquals(0, SPUtils.getInstance().getInt("video_pos4"));
+        assertEquals(server.baseUrl() + "media/401.mp4", video.jzDataSource.getCurrentUrl().toString());
+        video.onCompletion(); // what the media player's end runs on the main thread (no video surface here, so no player)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.baseUrl() + "media/402.mp4", video.jzDataSource.getCurrentUrl().toString());
+        assertEquals("善现启请分", ((TextView) activity.findViewById(R.id.tv_left)).getText().toString());
+        assertEquals(Jzvd.STATE_PREPARING, video.state);
+        assertEquals(1, SPUtils.getInstance().getInt("video_pos4"));
+    }
+
     /** With the course bought, the download list gets the episodes and a started download completes to the served file. */
     @Test
     public void boughtCourseDownloadsItsEpisodes() throws Exception {
-        java.lang.reflect.Field content = Backend.class.getDeclaredField("content");
-        content.setAccessible(true);
-        ((com.google.gson.JsonObject) content.get(server.backend())).addProperty("newUserCoin", 1000);
+        server.backend().content.addProperty("newUserCoin", 1000);
         Activity activity = open("4");
-        activity.findViewById(R.id.btn_fufei_go).performClick();
-        TestBackend.await(() -> !AppUtils.isNotLoggedIn());
-        activity.findViewById(R.id.btn_fufei_go).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
-        TestBackend.await(() -> activity.findViewById(R.id.btn_fufei).getVisibility() != android.view.View.VISIBLE);
+        buy(activity);
 
         activity.findViewById(R.id.btn_down).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -102,11 +151,7 @@ public class CourseVideoTest {
         ArrayList<String> data = next.getStringArrayListExtra("data");
         assertEquals(server.baseUrl() + "media/401.mp4,法会因由分", data.get(0));
 
-        // The download service runs in its own process on a device; here its binder is handed to the app's bind.
-        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service),
-                Robolectric.buildService(service).create().get().onBind(new Intent(app, service)));
-        Activity downloads = Robolectric.buildActivity(FileDownloadActivity.class, next).setup().get();
+        Activity downloads = downloads(next);
         android.view.View row = CourseAudioTest.row(downloads.getWindow().getDecorView(), "法会因由分");
         assertNotNull(row);
         File file = new File(com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveFilePath(server.baseUrl() + "media/401.mp4"));
@@ -114,12 +159,35 @@ public class CourseVideoTest {
         TestBackend.await(() -> file.length() == BackendServer.MEDIA_SIZE);
         assertEquals(BackendServer.MEDIA_SIZE, file.length());
         TextView status = row.findViewById(R.id.task_status_tv);
-        for (int i = 0; i < 100 && !"已完成".contentEquals(status.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the library's delayed callbacks
-            Thread.sleep(10);
-        }
+        settle(() -> "已完成".contentEquals(status.getText()));
         assertEquals("已完成", status.getText().toString());
         row.findViewById(R.id.task_action_btn).performClick();
         assertFalse(file.exists());
+    }
+
+    /** Pausing a running download stops it short of the file and shows it paused, ready to start again. */
+    @Test
+    public void pausedDownloadStopsShort() throws Exception {
+        String url = server.baseUrl() + "media/402.mp4";
+        ArrayList<String> data = new ArrayList<>(java.util.List.of(url + ",善现启请分"));
+        Activity downloads = downloads(new Intent(app, FileDownloadActivity.class).putExtra("data", data));
+        android.view.View row = CourseAudioTest.row(downloads.getWindow().getDecorView(), "善现启请分");
+        TextView action = row.findViewById(R.id.task_action_btn), status = row.findViewById(R.id.task_status_tv);
+        String path = com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveFilePath(url);
+        FileDownloadActivity.TaskManager tasks = FileDownloadActivity.TaskManager.getInstance();
+        int id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, path);
+        action.performClick();
+        settle(() -> "下载中".contentEquals(status.getText()));
+        assertEquals("暂停", action.getText().toString());
+        action.performClick();
+        settle(() -> "已暂停".contentEquals(status.getText()));
+        assertEquals("已暂停", status.getText().toString());
+        assertEquals("开始", action.getText().toString());
+        Thread.sleep(300); // the service ends the read under way
+        long paused = tasks.getSoFarBytes(id);
+        Thread.sleep(500);
+        assertTrue(paused > 0 && paused < BackendServer.MEDIA_SIZE);
+        assertEquals(paused, tasks.getSoFarBytes(id));
+        assertFalse(new File(path).exists());
     }
 }
