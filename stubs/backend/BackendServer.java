@@ -45,6 +45,8 @@ public class BackendServer {
         backend = new Backend(DATA);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        // A slow file answer must not hold up the other requests.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; }));
         http.start();
     }
 
@@ -96,7 +98,12 @@ public class BackendServer {
                 exactName(exchange.getResponseHeaders(), "Content-Length", String.valueOf(to + 1 - from));
                 exchange.sendResponseHeaders(partial ? 206 : 200, head ? -1 : to + 1 - from);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    if (!head) out.write(file, from, to + 1 - from);
+                    // 8 KB every 150 ms, as over a real link: a whole file takes about two seconds.
+                    for (int at = from; !head && at <= to; at += 8192) {
+                        Thread.sleep(150);
+                        out.write(file, at, Math.min(8192, to + 1 - at));
+                        out.flush();
+                    }
                 }
                 return;
             }

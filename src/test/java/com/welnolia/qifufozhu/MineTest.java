@@ -153,7 +153,6 @@ public class MineTest {
         View download = decor.findViewById(R.id.tvDownload);
         assertNotNull(findText(decor, "V1.1.0"));
 
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 16, 1 << 16, 1 << 16);
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         download.performClick();

@@ -7,6 +7,8 @@ import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import org.robolectric.shadows.ShadowStatFs;
+
 import java.io.IOException;
 
 import app.config.AppConfig;
@@ -15,8 +17,9 @@ import backend.BackendServer;
 
 /**
  * Starts the backend stand-in once per test sandbox on a free loopback port, points the app's
- * server setting at it and gives each test fresh server state, a device id and empty preferences
- * (blankj's SPUtils keeps its SharedPreferences across the tests of a sandbox).
+ * server setting at it and gives each test fresh server state, a device id, empty preferences
+ * (blankj's SPUtils keeps its SharedPreferences across the tests of a sandbox) and free storage
+ * (Robolectric's StatFs reports none, and the download libraries check it).
  */
 public class TestBackend {
     private static BackendServer server;
@@ -32,6 +35,7 @@ public class TestBackend {
         ApiConfig.initBaseUrl();
         SPUtils.getInstance().clear(true);
         Settings.Secure.putString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
         return server;
     }
 
