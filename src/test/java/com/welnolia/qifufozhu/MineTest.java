@@ -167,6 +167,7 @@ public class MineTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("_1.1.0.apk"));
+        assertTrue(((TextView) download).getText().toString().matches("\\d+%")); // progress reached the popup
         assertNull(decor.findViewById(R.id.tvDownload));
     }
 
