@@ -28,6 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper;
 import com.welnolia.qifufozhu.fozhu.model.HomeIntroductionModel;
 import com.welnolia.qifufozhu.fozhu.ui.activity.*;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,10 +173,15 @@ public class ContentTest {
         tap(intro, 1);
         Intent page = next(FojingWebActivity.class);
         assertEquals("四圣谛", page.getStringExtra("title"));
+        assertEquals("http://127.0.0.1:8017/media/fojin_2.mp4", page.getStringExtra("url"));
         assertEquals("四圣谛", CacheHelper.INSTANCE.getRecord(CacheHelper.INTRODUCTORY_RECORD).getFojin().get(0).getTitle());
         tap(main.findViewById(R.id.hotCourseRV), 0);
         next(FojingWebActivity.class);
         assertEquals(1, CacheHelper.INSTANCE.getRecord(CacheHelper.HOT_RECORD).getFojiaogushi().size());
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        banner.setCurrentItem(2, false);
+        tap((RecyclerView) banner.getViewPager2().getChildAt(0), 2);
+        assertEquals("http://127.0.0.1:8017/media/201.mp4", next(FVideoPlayActivity.class).getStringExtra("videoUrl"));
 
         main.findViewById(R.id.fojiaogushi_more).performClick();
         Intent more = next(FojinListActivity.class);
@@ -308,6 +314,11 @@ public class ContentTest {
         }
         Activity main = open(FozhuMainActivity.class, null);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.hotCourseRV), 0);
+        tap(main.findViewById(R.id.imageTxtRV), 0);
+        shadowOf(main).clearNextStartedActivities();
         tabs.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = main.findViewById(R.id.mRecyclerView);
@@ -320,6 +331,15 @@ public class ContentTest {
         assertEquals(10, count(list));
         tap(list, 0);
         assertEquals(server.baseUrl() + "media/12.mp4", next(FVideoPlayActivity.class).getStringExtra("videoUrl"));
+        ViewGroup recordTabs = records.findViewById(R.id.includeTab);
+        recordTabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(records.findViewById(R.id.hotCourseRV), 0);
+        assertEquals("http://127.0.0.1:8017/media/gushi_1.mp4", next(FVideoPlayActivity.class).getStringExtra("videoUrl"));
+        recordTabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(records.findViewById(R.id.imageTxtRV), 0);
+        assertEquals("如何礼佛", next(FojingWebActivity.class).getStringExtra("title"));
         assertNull(shadowOf(records).getNextStartedActivity());
     }
 }
