@@ -621,9 +621,10 @@ public class AppApi {
         keyValues.put("mobile",phone);
         keyValues.put("nationCode","86");
 
-        NetUtils.postFormString(" App.Users.SendCode",keyValues, new StringCallback() {
+        NetUtils.postFormString("App.Users.SendCode",keyValues, new StringCallback() {
             @Override
             public void onFailure(String strResult) {
+                ToastUtils.showShort(strResult);
                 callback.onFailure(strResult);
             }
 

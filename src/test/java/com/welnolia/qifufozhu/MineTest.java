@@ -158,6 +158,9 @@ public class MineTest {
         download.performClick();
         settle();
         assertNotNull(decor.findViewById(R.id.tvDownload));
+        Intent setting = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        assertEquals("package:com.welnolia.qifufozhu", setting.getDataString());
 
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         assertTrue(download.isEnabled());

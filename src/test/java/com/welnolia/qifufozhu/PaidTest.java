@@ -168,8 +168,16 @@ public class PaidTest {
         assertEquals("手机号格式不正确", toast());
         assertNull(shadowOf(bind).getNextStartedActivity());
         assertFalse(bind.isFinishing());
+        TextView code = bind.findViewById(R.id.btn_get);
+        ShadowToast.reset();
+        code.performClick();
+        TestBackend.await(() -> "手机号格式不正确".equals(toast()));
+        assertTrue("手机号格式不正确".equals(toast()) && code.isEnabled());
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
+        code.performClick();
+        TestBackend.await(() -> code.getText().toString().matches("\\d+s"));
+        assertTrue(code.getText().toString().matches("\\d+s") && !code.isEnabled());
         bind.findViewById(R.id.bind).performClick();
         TestBackend.await(bind::isFinishing);
         follow(bind, FMyWalletActivity.class);

@@ -53,6 +53,10 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
         binding.includedLayout.titleView.setText("绑定手机号");
 
 
+        binding.getCodeButton.setOnClickListener(v -> {
+            binding.getCodeButton.setEnabled(false);
+            requestSmsCode(binding.phoneEdit.getText().toString().trim());
+        });
         binding.bindButton.setOnClickListener(v -> onSubmitClick());
     }
 

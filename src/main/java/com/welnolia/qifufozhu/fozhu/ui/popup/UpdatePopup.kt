@@ -1,9 +1,12 @@
 package com.welnolia.qifufozhu.fozhu.ui.popup
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.common.core.util.permission.InstallPermissionUtils
@@ -121,6 +124,8 @@ class UpdatePopup(
                     return@setOnClickListener
                 }
                 downloadApk()
+            } else {
+                context.startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.packageName)))
             }
 
         }
