@@ -42,8 +42,9 @@ public class CommonTitleBar extends RelativeLayout {
         leftButton.setOnClickListener(v -> {
             if (listener != null) listener.onClicked(v, ACTION_LEFT_BUTTON, null);
         });
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (48 * density));
         leftParams.addRule(ALIGN_PARENT_START);
+        leftParams.addRule(CENTER_VERTICAL);
         addView(leftButton, leftParams);
 
         centerTextView = new TextView(context);

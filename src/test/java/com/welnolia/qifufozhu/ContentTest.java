@@ -201,6 +201,7 @@ public class ContentTest {
         RecyclerView list = activity.findViewById(R.id.rv);
         TestBackend.await(() -> count(list) == 10);
         assertEquals(10, count(list));
+        assertTrue(TestBackend.inWindow(list));
         TwinklingRefreshLayout refresh = activity.findViewById(R.id.refresh);
         refresh.startLoadMore();
         TestBackend.await(() -> count(list) == 14);

@@ -121,6 +121,7 @@ public class CourseAudioTest {
         Activity main = Robolectric.buildActivity(FozhuMainActivity.class, toMain).setup().get();
         await(main, "禅修");
         ((View) find(main.getWindow().getDecorView(), "禅修").getParent()).performClick();
+        assertTrue(TestBackend.inWindow(await(main, "呼吸观")));
         clickRow(main.getWindow().getDecorView(), "呼吸观");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && next.getComponent().getClassName().equals(FlashUI.class.getName())) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -134,6 +135,7 @@ public class CourseAudioTest {
                 new Intent().putExtra("id", "1")).setup().get();
         clickRow(activity.getWindow().getDecorView(), "数息");
         TestBackend.await(() -> MusicManager.getInstance().isPlaying() && MusicManager.getInstance().getCurrentProgress() >= 0);
+        assertTrue(TestBackend.inWindow(activity.findViewById(R.id.btn_play)) && activity.findViewById(R.id.btn_play).isSelected());
         assertEquals(102, MusicManager.getInstance().getCurrentMedia().getId().intValue());
         assertTrue(MusicManager.getInstance().isPlaying());
 

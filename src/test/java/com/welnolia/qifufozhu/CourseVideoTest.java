@@ -145,6 +145,7 @@ public class CourseVideoTest {
         Activity activity = open("4");
         buy(activity);
 
+        assertTrue(TestBackend.inWindow(activity.findViewById(R.id.btn_down)));
         activity.findViewById(R.id.btn_down).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FileDownloadActivity.class.getName(), next.getComponent().getClassName());

@@ -96,6 +96,7 @@ public class MineTest {
         settings.findViewById(R.id.rl_login_out).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "确认退出账号吗"));
+        assertTrue(TestBackend.inWindow(dialog.findViewById(R.id.positiveButton)));
         dialog.findViewById(R.id.positiveButton).performClick();
         TestBackend.await(settings::isFinishing);
         assertTrue(AppUtils.isNotLoggedIn());
@@ -152,6 +153,7 @@ public class MineTest {
         decor.findViewById(R.id.btnCheckVersion).performClick();
         View download = decor.findViewById(R.id.tvDownload);
         assertNotNull(findText(decor, "V1.1.0"));
+        assertTrue(TestBackend.inWindow(download) && TestBackend.inWindow(decor.findViewById(R.id.btnClose)));
 
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
@@ -169,7 +171,7 @@ public class MineTest {
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().toString().endsWith("_1.1.0.apk"));
+        assertEquals("祈福佛珠_1.1.0.apk", install.getData().getLastPathSegment());
         assertTrue(((TextView) download).getText().toString().matches("\\d+%")); // progress reached the popup
         assertNull(decor.findViewById(R.id.tvDownload));
     }

@@ -138,6 +138,10 @@ public class PaidTest {
         order.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orders.get(0).orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        View back = wallet.findViewById(R.id.btn_back);
+        assertTrue(TestBackend.inWindow(back));
+        back.performClick();
+        assertTrue(wallet.isFinishing());
     }
 
     @Test

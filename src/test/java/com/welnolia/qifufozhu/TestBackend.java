@@ -39,6 +39,16 @@ public class TestBackend {
         return server;
     }
 
+    /** Once its window is laid out, the view has a size and lies inside it, where a user can see and reach it. */
+    public static boolean inWindow(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.view.View root = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
+    }
+
     /** Runs the main looper until done says so (at most 10 s). */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
