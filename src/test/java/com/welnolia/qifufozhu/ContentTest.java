@@ -132,6 +132,16 @@ public class ContentTest {
         return null;
     }
 
+    /** The paging rule on a list of 14: load more appends page 2, refresh returns to page 1. */
+    private static void loadMoreThenRefresh(TwinklingRefreshLayout refresh, RecyclerView list) throws InterruptedException {
+        refresh.startLoadMore();
+        TestBackend.await(() -> count(list) == 14);
+        assertEquals(14, count(list));
+        refresh.startRefresh();
+        TestBackend.await(() -> count(list) == 10);
+        assertEquals(10, count(list));
+    }
+
     /** J2 and the paging rule: asset list, then page 1 of 佛经大全; load more appends page 2, refresh returns to page 1. */
     @Test
     public void fozhuTabPagesThroughTheSutraCategory() throws Exception {
@@ -146,13 +156,7 @@ public class ContentTest {
         main.findViewById(R.id.ivMuYu).performClick();
         assertFalse(before.equals(merit.getText().toString()));
 
-        TwinklingRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
-        refresh.startLoadMore();
-        TestBackend.await(() -> count(list) == 14);
-        assertEquals(14, count(list));
-        refresh.startRefresh();
-        TestBackend.await(() -> count(list) == 10);
-        assertEquals(10, count(list));
+        loadMoreThenRefresh(main.findViewById(R.id.refreshLayout), list);
 
         tap(list, 1);
         assertEquals("7", next(FozhuNewsActivity.class).getStringExtra("id"));
@@ -202,13 +206,7 @@ public class ContentTest {
         TestBackend.await(() -> count(list) == 10);
         assertEquals(10, count(list));
         assertTrue(TestBackend.inWindow(list));
-        TwinklingRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        refresh.startLoadMore();
-        TestBackend.await(() -> count(list) == 14);
-        assertEquals(14, count(list));
-        refresh.startRefresh();
-        TestBackend.await(() -> count(list) == 10);
-        assertEquals(10, count(list));
+        loadMoreThenRefresh(activity.findViewById(R.id.refresh), list);
         tap(list, 0);
         assertEquals("6", next(FozhuNewsActivity.class).getStringExtra("id"));
 
