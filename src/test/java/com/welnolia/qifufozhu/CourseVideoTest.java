@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -105,6 +106,9 @@ public class CourseVideoTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您的余额不足 是否充值?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+        View pay = ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay), cancel = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
+        assertTrue(TestBackend.inWindow(pay) && TestBackend.inWindow(cancel) && pay.getTop() == cancel.getTop()
+                && ((View) pay.getParent().getParent()).getBackground() != null);
 
         activity.findViewById(R.id.btn_down).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
