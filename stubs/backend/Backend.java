@@ -85,7 +85,7 @@ public class Backend {
             case "App.Users.BindMobile":
                 return bindMobile(p);
             case "App.Home.Categorys":
-                return categories(p.getOrDefault("tagName", "").trim());
+                return categories(p.getOrDefault("tagName", ""));
             case "App.Home.GetDataListByCategory":
                 return courseList(p);
             case "App.Home.GetDataInfo":

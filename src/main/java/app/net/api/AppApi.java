@@ -201,7 +201,7 @@ public class AppApi {
     }
 
     // 绑定手机号码
-    public static void bindMobile(String phone,StringCallback callback) {
+    public static void bindMobile(String phone,String code,StringCallback callback) {
 
         // user_id and token are added only when logged in. Otherwise the request carries just the
         // base fields, verify_code and mobile.
@@ -216,7 +216,7 @@ public class AppApi {
             keyValues.put("user_id", SPUtils.getInstance().getString("user_id",""));
             keyValues.put("token",     SPUtils.getInstance().getString("user_token", ""));
         }
-        keyValues.put("verify_code", "113399");
+        keyValues.put("verify_code", code);
         keyValues.put("mobile",phone);
         NetUtils.postFormString("App.Users.BindMobile",keyValues, new StringCallback() {
             @Override
@@ -367,7 +367,7 @@ public class AppApi {
         keyValues.put("appkey","YOUR_APP_KEY");
         keyValues.put("client","android");
         keyValues.put("version",version);
-        keyValues.put("tagName"," fojiaogushi");
+        keyValues.put("tagName","fojiaogushi");
         NetUtils.postFormString("App.Home.Categorys",keyValues, new StringCallback() {
             @Override
             public void onFailure(String strResult) {
@@ -409,7 +409,7 @@ public class AppApi {
         keyValues.put("appkey","YOUR_APP_KEY");
         keyValues.put("client","android");
         keyValues.put("version",version);
-        keyValues.put("tagName","  fojiaocihui");
+        keyValues.put("tagName","fojiaocihui");
         NetUtils.postFormString("App.Home.Categorys",keyValues, new StringCallback() {
             @Override
             public void onFailure(String strResult) {

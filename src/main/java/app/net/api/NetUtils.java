@@ -99,6 +99,7 @@ public class NetUtils {
                         }
                     } else {
                         netProtobufCallback.onError("ErrorCode:" + response.message());
+                        response.close();
                     }
                 } catch (Exception e) {
                     // In debug builds the exception is rethrown out of onResponse, so onError is
@@ -192,6 +193,7 @@ public class NetUtils {
                             }
                         } else {
                             String msg = "Error:" + response.message();
+                            response.close();
                             LogUtils.eTag(TAG, msg);
                             ThreadUtils.runOnMainThread(() -> callback.onFailure(msg));
                         }
@@ -428,6 +430,7 @@ public class NetUtils {
                             }
                         } else {
                             String msg = "Error:" + response.message();
+                            response.close();
                             MessageUtils.logTaggedMessage(TAG, msg);
                             ThreadUtils.runOnMainThread(() -> callback.onFailure(msg));
                         }
@@ -479,6 +482,7 @@ public class NetUtils {
                             }
                         } else {
                             netProtobufCallback.onError("ErrorCode:" + response.message());
+                            response.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -526,6 +530,7 @@ public class NetUtils {
                             }
                         } else {
                             netProtobufCallback.onError("ErrorCode:" + response.message());
+                            response.close();
                         }
                     } catch (Exception e) {
                         // In debug builds the exception escapes onResponse, and onError is

@@ -3,6 +3,7 @@ package app.net.api;
 import com.google.gson.GsonBuilder;
 
 import com.lorvinix.basics.net.interceptor.CommonParamsInterceptor;
+import com.welnolia.qifufozhu.fozhu.common.Constants;
 
 import app.config.AppConfig;
 
@@ -20,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * from it.
  */
 public class RetrofitManager {
-    private Retrofit.Builder retrofit;
-    private static RetrofitManager instance = null;
+    private volatile Retrofit.Builder retrofit;
+    private static volatile RetrofitManager instance = null;
     /**
      * This value is in seconds and is used for the connect, read and write timeouts.
      */
@@ -40,7 +41,7 @@ public class RetrofitManager {
         return instance;
     }
 
-    private boolean logEnabled = true;
+    private boolean logEnabled = Constants.isLog;
 
     //以okhttp客户端开始
     private OkHttpClient buildHttpClient() {
@@ -68,12 +69,13 @@ public class RetrofitManager {
         if (null == retrofit) {
             synchronized (ApiService.class) {
                 if (null == retrofit) {
-                    retrofit = new Retrofit.Builder();
-                    retrofit.baseUrl(AppConfig.SERVER);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(AppConfig.SERVER);
                     //追加rxjava支持
-                    retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     //追加gson解析
-                    retrofit.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()));
+                    builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()));
+                    retrofit = builder;
                 }
             }
         }

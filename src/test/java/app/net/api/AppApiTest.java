@@ -36,15 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import app.config.AppConfig;
 import app.util.ApiConfig;
 import app.util.AppUtils;
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 /** The server actions through AppApi (and ApiService) as the app calls them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +77,8 @@ public class AppApiTest {
         assertFalse(AppUtils.isVip());
 
         ok(c -> AppApi.sendCode("13800000000", c));
-        assertEquals("手机号格式不正确", fail(c -> AppApi.bindMobile("12345", c)));
-        ok(c -> AppApi.bindMobile("13800000000", c));
+        assertEquals("手机号格式不正确", fail(c -> AppApi.bindMobile("12345", "113399", c)));
+        ok(c -> AppApi.bindMobile("13800000000", "113399", c));
         ok(AppApi::getProfile);
         assertEquals("13800000000", AppUtils.getPersonInfo().getMobile());
 
@@ -149,6 +154,22 @@ public class AppApiTest {
     @Test
     public void feedbackAndFailures() throws Exception {
         signIn();
+        List<String> logged = new ArrayList<>();
+        Logger okHttpLog = Logger.getLogger(OkHttpClient.class.getName());
+        okHttpLog.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         Object[] result = new Object[1];
         RetrofitManager.getInstance().getApiService()
                 .feedBack(RequestUtils.getMap(Collections.<String, Object>singletonMap("content", "很好用")))
@@ -159,6 +180,7 @@ public class AppApiTest {
         assertEquals("", result[0]);
         assertEquals("很好用", server.backend().feedback.get(0)[1]);
         assertEquals(AppUtils.getUserId(), server.backend().feedback.get(0)[0]);
+        assertTrue(logged.stream().noneMatch(line -> line.contains("很好用")));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -50,6 +50,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaidTest {
     private static final String PHONE = "13800000000";
+    /** The code the backend stand-in's SendCode stands for (content.json smsCode). */
+    private static final String SMS_CODE = "113399";
     private BackendServer server;
     private List<Backend.Order> orders;
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -182,6 +184,11 @@ public class PaidTest {
         code.performClick();
         TestBackend.await(() -> code.getText().toString().matches("\\d+s"));
         assertTrue(code.getText().toString().matches("\\d+s") && !code.isEnabled());
+        ShadowToast.reset();
+        bind.findViewById(R.id.bind).performClick();
+        TestBackend.await(() -> "验证码错误".equals(toast()));
+        assertFalse(bind.isFinishing());
+        ((EditText) bind.findViewById(R.id.et_code)).setText(SMS_CODE);
         bind.findViewById(R.id.bind).performClick();
         TestBackend.await(bind::isFinishing);
         follow(bind, FMyWalletActivity.class);
@@ -199,6 +206,7 @@ public class PaidTest {
     private <T extends Activity> T bindPhone(Activity from, Class<T> page) throws Exception {
         FBindPhoneActivity bind = follow(from, FBindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(SMS_CODE);
         bind.findViewById(R.id.bind).performClick();
         TestBackend.await(bind::isFinishing);
         return follow(bind, page);

@@ -105,10 +105,10 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
 
     /**
-     * Binds the trimmed number (AppApi.bindMobile); bindPhone then reloads the profile.
+     * Binds the trimmed number with the trimmed code (AppApi.bindMobile); bindPhone then reloads the profile.
      */
     private void onSubmitClick() {
-        AppApi.bindMobile(binding.phoneEdit.getText().toString().trim(), new StringCallback() {
+        AppApi.bindMobile(binding.phoneEdit.getText().toString().trim(), binding.codeEdit.getText().toString().trim(), new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 bindPhone();
