@@ -90,6 +90,9 @@ public class CourseVideoTest {
     /** The trial episode plays, a locked one prompts to buy, and too few points lead to the wallet prompt. */
     @Test
     public void trialEpisodePlaysLockedOnePromptsToBuy() throws Exception {
+        Activity unknown = open("99"); // no detail arrives: nothing to play
+        unknown.findViewById(R.id.btn_try).performClick();
+        unknown.findViewById(R.id.btn_fufei_try).performClick();
         Activity activity = open("4");
         JzvdStdVideo video = activity.findViewById(R.id.jz_video);
         activity.findViewById(R.id.btn_fufei_go).performClick();
@@ -154,6 +157,7 @@ public class CourseVideoTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FileDownloadActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<String> data = next.getStringArrayListExtra("data");
+        assertEquals(2, data.size()); // once each, though the purchase loaded the detail again
         assertEquals(server.baseUrl() + "media/401.mp4,法会因由分", data.get(0));
 
         Activity downloads = downloads(next);

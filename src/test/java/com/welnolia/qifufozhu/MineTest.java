@@ -184,6 +184,9 @@ public class MineTest {
         about("最新");
         offerUpdate("2");
         about("最新");
+        server.backend().content.getAsJsonObject("config").addProperty("current_version", "1.10.0");
+        offerUpdate("2.0.0");
+        about("当前有更新版本");
         offerUpdate("1.1.0");
         server.backend().content.getAsJsonObject("config").getAsJsonObject("version").addProperty("is_update", 0);
         FAboutUsActivity about = about("最新");

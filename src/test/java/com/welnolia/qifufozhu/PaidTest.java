@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.welnolia.qifufozhu.fozhu.ui.activity.CourseVideoActivity;
 import com.welnolia.qifufozhu.fozhu.ui.activity.FBindPhoneActivity;
@@ -120,15 +121,19 @@ public class PaidTest {
 
     @Test
     public void walletRechargeEndsUnpaidAndRecordCopiesOrderNumber() throws Exception {
+        JsonArray payTypes = server.backend().content.getAsJsonArray("payTypes");
+        payTypes.add(payTypes.remove(0)); // the server lists 支付宝 first
         FMyWalletActivity wallet = bindPhone(route(() -> VipRouter.navigateToWallet(host, false)), FMyWalletActivity.class);
         RecyclerView grid = wallet.findViewById(R.id.rv_list);
         TestBackend.await(() -> grid.getChildCount() == 2);
+        wallet.findViewById(R.id.rb_alipay).performClick();
         assertEquals(PHONE, text(wallet, R.id.tv_name));
         assertEquals("100", text(wallet, R.id.tv_amount));
         wallet.findViewById(R.id.btn_buy).performClick();
         TestBackend.await(() -> "支付失败".equals(toast()));
         assertEquals("支付失败", toast());
         assertEquals("points_100", orders.get(0).productId);
+        assertEquals(1, orders.get(0).payType);
         assertEquals("100", text(wallet, R.id.tv_amount));
 
         wallet.findViewById(R.id.btn_go_record).performClick();
@@ -153,6 +158,7 @@ public class PaidTest {
         TwinklingRefreshLayout refresh = records.findViewById(R.id.refresh);
         TestBackend.await(() -> records.payRecords.size() == 10);
         assertEquals(orders.get(11).orderNo, records.payRecords.get(0).getOrderNo());
+        TestBackend.offline(refresh::startLoadMore);
         refresh.startLoadMore();
         TestBackend.await(() -> records.payRecords.size() == 12);
         assertEquals(orders.get(0).orderNo, records.payRecords.get(11).getOrderNo());

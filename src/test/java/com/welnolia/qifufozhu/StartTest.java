@@ -104,11 +104,13 @@ public class StartTest {
     public void newerOnlineVersionShowsTheUpdatePopup() throws Exception {
         JsonObject config = server.backend().content.getAsJsonObject("config");
         config.getAsJsonObject("version").addProperty("is_update", 1);
-        config.addProperty("online_version", "1.1.0");
+        config.getAsJsonObject("version").remove("force");
+        config.addProperty("current_version", "1.10.0");
+        config.addProperty("online_version", "2.0.0");
         CacheHelper.INSTANCE.saveStartupPrompt(false);
         splash();
         View decor = next(FozhuMainActivity.class).get().getWindow().getDecorView();
-        assertEquals("V1.1.0", ((TextView) decor.findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("V2.0.0", ((TextView) decor.findViewById(R.id.tvVersion)).getText().toString());
         assertNotNull(decor.findViewById(R.id.tvDownload));
     }
 

@@ -49,6 +49,17 @@ public class TestBackend {
                 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
+    /** Runs the step with the app's server setting at a closed loopback port, so that its requests fail, then points it back. */
+    public static void offline(Runnable step) throws Exception {
+        String api = ApiConfig.baseUrl;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            ApiConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/?s=";
+        }
+        step.run();
+        AppStart.settle();
+        ApiConfig.baseUrl = api;
+    }
+
     /** Runs the main looper until done says so (at most 10 s). */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {

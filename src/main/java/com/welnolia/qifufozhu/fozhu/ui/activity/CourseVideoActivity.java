@@ -102,6 +102,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         ImageLoader2.loadImageApp(medias.getCover(), binding.jzVideo.posterImageView);
     }
     private void collectVoiceUrls(ArrayList<Medias> mList) {
+        voiceUrls.clear();
         for (Medias medias:mList){
             voiceUrls.add(medias.getVoice_url()+","+medias.getTitle());
         }
@@ -216,6 +217,8 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         }
     }
     private void onPlayClicked(View view) {
+        // Nothing to play before the detail arrives or for a course without items.
+        if (CollectionUtils.isEmpty(mediaList)) return;
         Medias medias = mediaList.get(0);
         // An item is blocked when it is not a trial item (is_try != 1) and either the course is
         // VIP-only and the user is not VIP, or the course is paid and not authorised. Trial items
@@ -240,6 +243,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         }
     }
     private void onStartClicked(View view) {
+        if (CollectionUtils.isEmpty(mediaList)) return;
         Medias medias = mediaList.get(0);
         if ( (isVip && medias.getIs_try() != 1 && !AppUtils.isVip()) || (isPaid && medias.getIs_try() != 1 && !isAuthed) ) {
             showPurchaseOrVip();
@@ -399,7 +403,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
             });
         }else {
             // On success the detail is reloaded, so isAuthed and the layouts reflect the purchase.
-            // Failures are ignored.
+            // A failure shows its message.
             AppApi.buySubject("" + courseInfo.getId(), new StringCallback() {
                 @Override
                 public void onSuccess(String result) {
@@ -409,7 +413,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
 
                 @Override
                 public void onFailure(String message) {
-
+                    ToastUtils.showShort(message);
                 }
             });
         }

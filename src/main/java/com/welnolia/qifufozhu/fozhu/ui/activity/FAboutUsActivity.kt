@@ -53,29 +53,28 @@ class FAboutUsActivity : BaseVMActivity<AboutUsViewModel,ActivityAboutUsBinding>
                 it != null && it.version?.is_update == 1 -> {//版本需要升级
                     // Versions are only compared when the current version is known
                     if (it.current_version != null) {
-                        // A version without a dot counts as 0
+                        // A version without a dot counts as the lowest, ""
                         val oldVersion = if (it.current_version!!.contains(".")) {
-                            // Dots are stripped and the digits read as one integer, so "1.2.3"
-                            // becomes 123 and is compared with the online value the same way.
-                            it.current_version!!.replace(".", "").toInt()
+                            // Each part is padded to five digits and the parts joined, so "1.10.3"
+                            // reads "000010001000003" and is compared with the online value as text.
+                            it.current_version!!.split(".").joinToString("") { part -> part.padStart(5, '0') }
                         } else {
-                            0
+                            ""
                         }
-                        // A missing online version, or one without a dot, counts as 0, so it is
+                        // A missing online version, or one without a dot, counts as "", so it is
                         // never newer.
                         val newVersion = if (it.online_version != null && it.online_version!!.contains(".")) {
-                            it.online_version!!.replace(".", "").toInt()
+                            it.online_version!!.split(".").joinToString("") { part -> part.padStart(5, '0') }
                         } else {
-                            0
+                            ""
                         }
                         if (newVersion > oldVersion) {//最新版本大于当前版本(需要升级)
                             //发现新版本
                             downloadUrl = it.version?.download
                             updateContent = it.version?.remark
                             this.newVersion = it.online_version
-                            // force must be present whenever a newer version is found, or this
-                            // line throws.
-                            force = it.version?.force!!
+                            // A missing force counts as 0, not forced.
+                            force = it.version?.force ?: 0
                             viewModel.version.set("当前有更新版本")
                         }else{
                             viewModel.version.set("最新")

@@ -70,6 +70,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
     private String alipayType = "1";
     private String productId = "";
     private IWXAPI wxApi;
+    private BroadcastReceiver wechatRefreshReceiver;
 
 
     @Override
@@ -82,6 +83,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
         super.onDestroy();
         // Pairs with the call in initViews, using the same "wechat_pay" key and payObserver.
         LiveEventBus.get("wechat_pay", ApiResult.class).removeObserver(payObserver);
+        unregisterReceiver(wechatRefreshReceiver);
 
     }
 
@@ -186,7 +188,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
     private void registerWechat() {
         wxApi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
         wxApi.registerApp(WECHAT_APP_ID);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wechatRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将应用注册到微信
@@ -246,12 +248,12 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
                 if (walletEntity.getChargeType().get(i).getName().contains("微信")) {
                     binding.rbWechat.setVisibility(View.VISIBLE);
                     wechatType = walletEntity.getChargeType().get(i).getType();
-                    selectedPayType = wechatType;
+                    binding.rg.check(R.id.rb_wechat);
                 } else if (walletEntity.getChargeType().get(i).getName().contains("支付宝")) {
                     binding.rbAlipay.setVisibility(View.VISIBLE);
                     alipayType = walletEntity.getChargeType().get(i).getType();
-                    // Checking the radio button goes through onPayTypeChanged, which sets
-                    // selectedPayType to alipayType.
+                    // Checking a radio button goes through onPayTypeChanged, which sets
+                    // selectedPayType to that channel's type.
                     binding.rg.check(R.id.rb_alipay);
                 }
             }

@@ -109,6 +109,8 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
 
             @Override
             public void onFailure(String errorMessage) {
+                // The failed page is asked for again on the next load.
+                page--;
                 binding.refresh.finishLoadmore();
                 binding.refresh.finishRefreshing();
             }

@@ -129,6 +129,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
 
             @Override
             public void onFailure(String errorMessage) {
+                ToastUtils.showShort(errorMessage);
             }
         });
     }

@@ -267,7 +267,8 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
                     when (playState) {
                         1 -> {
                             // After completion (playState 1) a new player is built rather than
-                            // restarted. It prepares again and seeks to startPosition.
+                            // restarted. It prepares again and plays from the beginning.
+                            startPosition = 0
                             createPlayer()
                         }
                         else -> {
@@ -375,8 +376,9 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         if (mediaPlayer != null) {
             // The surface is gone, so playback is paused rather than left running without a
-            // display.
+            // display; the player that surfaceCreated builds goes on from here.
             mediaPlayer!!.pause()
+            if (mediaPlayer!!.duration > 0) startPosition = mediaPlayer!!.currentPosition
         }
     }
 

@@ -65,7 +65,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page stays advanced even when the load fails or returns nothing.
+                // The page stays advanced when the load returns nothing; a failed load steps it back.
                 page++;
                 loadCourses();
             }
@@ -130,6 +130,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
 
             @Override
             public void onFailure(String msg) {
+                page--;
                 ((FojingListBinding) binding).refreshLayout.finishLoadmore();
                 ((FojingListBinding) binding).refreshLayout.finishRefreshing();
             }

@@ -42,20 +42,19 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     override fun initData() {
         val config = CacheHelper.getConfig()
         if (config?.version?.is_update == 1 && config.current_version != null) {
-            // Versions are compared by dropping the dots and reading the digits as one integer, so
-            // "1.2.3" becomes 123; a version string without a dot counts as 0.
-            val currentVersion = if (config.current_version != null && config.current_version!!.contains(".")) config.current_version!!.replace(".", "").toInt() else 0
-            val onlineVersion = if (config.online_version != null && config.online_version!!.contains(".")) config.online_version!!.replace(
-                ".",
-                ""
-            ).toInt() else 0
-            // The update popup is shown only when the online number is strictly greater than the
+            // Versions are compared as text with each part padded to five digits, so "1.10.3"
+            // reads "000010001000003"; a version string without a dot counts as the lowest, "".
+            val currentVersion = if (config.current_version != null && config.current_version!!.contains(".")) config.current_version!!.split(".").joinToString("") { part -> part.padStart(5, '0') } else ""
+            val onlineVersion = if (config.online_version != null && config.online_version!!.contains(".")) config.online_version!!.split(
+                "."
+            ).joinToString("") { part -> part.padStart(5, '0') } else ""
+            // The update popup is shown only when the online text is strictly greater than the
             // installed one.
             if (onlineVersion> currentVersion){
                 newVersion=config.version?.download
                 updateContent = config.version?.remark
                 downloadUrl = config.online_version
-                force = config.version?.force!!
+                force = config.version?.force ?: 0
                 showUpdatePopup()
             }
         }

@@ -855,6 +855,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
 
             @Override
             public void onFailure(String errorMsg) {
+                ToastUtils.showShort(errorMsg);
             }
         });
     }

@@ -77,6 +77,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
     private String productId = "";
     private String productName = "";
     private IWXAPI wxApi;
+    private BroadcastReceiver wechatRefreshReceiver;
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
     public static final int REQUEST_CODE = 202;
@@ -92,6 +93,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
         // This must be the same observer instance that initViews registers, which is why it lives
         // in a field and not in a new lambda.
         LiveEventBus.get("wechat_pay", ApiResult.class).removeObserver(wechatPayObserver);
+        unregisterReceiver(wechatRefreshReceiver);
     }
 
     @Override
@@ -229,8 +231,8 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
                 if (entity.getChargeType().get(i).getName().contains("微信")) {
                     binding.rbWechat.setVisibility(View.VISIBLE);
                     wechatType = entity.getChargeType().get(i).getType();
-                    // WeChat is selected directly, without checking its radio button.
-                    selectedPayType = wechatType;
+                    // Checking its radio button selects WeChat through onPayTypeChanged.
+                    binding.radioGroup.check(R.id.rb_wechat);
                 } else if (entity.getChargeType().get(i).getName().contains("支付宝")) {
                     binding.rbAlipay.setVisibility(View.VISIBLE);
                     // alipayType is assigned before check(), because check fires onPayTypeChanged,
@@ -343,7 +345,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
         wxApi.registerApp(WX_APP_ID);
         // WeChat broadcasts this action when it refreshes, and the app registers again so later
         // pay requests are accepted.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wechatRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
