@@ -19,9 +19,7 @@ public class AssetJsonUtils {
     public static String readAssetText(Context context, String file) {
         StringBuilder sb = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf = null;
-        try {
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(file), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(file), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // readLine strips line breaks, so lines are joined with nothing between them. JSON

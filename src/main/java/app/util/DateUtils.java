@@ -120,7 +120,7 @@ public class DateUtils {
 
     public static boolean isNextDay() {
         int day = SPUtils.getInstance().getInt("next_day", -1);
-        int currDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int currDay = Integer.parseInt(formatDate(new Date(), "yyyyMMdd"));
         LogUtils.d("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
         if (currDay != day) {
             SPUtils.getInstance().put("next_day", currDay);
@@ -131,7 +131,7 @@ public class DateUtils {
 
     public static boolean isNextDay2() {
         int day = SPUtils.getInstance().getInt("next_day2", -1);
-        int currDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int currDay = Integer.parseInt(formatDate(new Date(), "yyyyMMdd"));
         LogUtils.d("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
         if (currDay != day) {
             SPUtils.getInstance().put("next_day2", currDay);
@@ -144,7 +144,7 @@ public class DateUtils {
     public static boolean isNextDayForType(String type) {
         // Each type gets its own key, e.g. type "sign" uses "sign_next_day".
         int day = SPUtils.getInstance().getInt(type + "_next_day", -1);
-        int currDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int currDay = Integer.parseInt(formatDate(new Date(), "yyyyMMdd"));
         LogUtils.d("isNextDay", "isNextDay day=" + day + ",currDay=" + currDay);
         if (currDay != day) {
             SPUtils.getInstance().put(type + "_next_day", currDay);
@@ -317,6 +317,7 @@ public class DateUtils {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             return calendar.getTime();
 
         } catch (Exception e) {
@@ -355,14 +356,14 @@ public class DateUtils {
 
         long time1 = sdate.getTime();
         long time2 = edate.getTime();
-        long days = (time2 - time1) / 1000 / 60 / 60 / 24;
+        long days = Math.round((time2 - time1) / 1000d / 60 / 60 / 24);
         return (int) days;
     }
 
     /**
      * 获取时间毫秒数
      *
-     * @param sDate yyyy-MM-dd hh:mm:ss
+     * @param sDate yyyy-MM-dd HH:mm:ss
      * @return
      */
     public static long getTimeMillis(String sDate) {
@@ -375,7 +376,7 @@ public class DateUtils {
     }
 
     /**
-     * yyyy-MM-dd hh:mm:ss
+     * yyyy-MM-dd HH:mm:ss
      * 日期格式化
      *
      * @param sDate
@@ -383,7 +384,7 @@ public class DateUtils {
      */
     public static Date parseDateTimeHms(String sDate) {
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             return dateFormat.parse(sDate);
         } catch (Exception e) {
@@ -653,9 +654,9 @@ public class DateUtils {
         // Returns the absolute difference, so argument order does not matter. One day is
         // 86,400,000 ms, which fits in an int.
         if (start > end) {
-            return (int) ((start - end) / (1000 * 60 * 60 * 24));
+            return (int) Math.round((start - end) / (1000d * 60 * 60 * 24));
         } else {
-            return (int) ((end - start) / (1000 * 60 * 60 * 24));
+            return (int) Math.round((end - start) / (1000d * 60 * 60 * 24));
         }
 
     }

@@ -107,11 +107,10 @@ public class FileHelper {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            try {
-                //得到资源中的animal.db的数据库流
-                InputStream is = context.getAssets().open(fileName);
-                //得到数据库的输出流
-                FileOutputStream fos = new FileOutputStream(file_path + fileName);
+            //得到资源中的animal.db的数据库流
+            //得到数据库的输出流
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(file_path + fileName)) {
                 // 文件写操作
                 byte[] buffer = new byte[1024];
                 int length;
@@ -119,10 +118,10 @@ public class FileHelper {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A copy cut short is removed, so that the next call copies it again.
+                file.delete();
             }
         }
     }
@@ -138,11 +137,10 @@ public class FileHelper {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            try {
-                //得到资源中的jiemeng.db的数据库流
-                InputStream is = context.getAssets().open(fileName);
-                //得到数据库的输出流
-                FileOutputStream fos = new FileOutputStream(file_path + fileName);
+            //得到资源中的jiemeng.db的数据库流
+            //得到数据库的输出流
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(file_path + fileName)) {
                 // 文件写操作
                 byte[] buffer = new byte[1024];
                 int length;
@@ -150,10 +148,10 @@ public class FileHelper {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A copy cut short is removed, so that the next call copies it again.
+                file.delete();
             }
         }
     }
@@ -171,11 +169,10 @@ public class FileHelper {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            try {
-                //得到资源中的cq.db的数据库流
-                InputStream is = context.getAssets().open(fileName);
-                //得到数据库的输出流
-                FileOutputStream fos = new FileOutputStream(file_path + fileName);
+            //得到资源中的cq.db的数据库流
+            //得到数据库的输出流
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(file_path + fileName)) {
                 // 文件写操作
                 byte[] buffer = new byte[1024];
                 int length;
@@ -183,10 +180,10 @@ public class FileHelper {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A copy cut short is removed, so that the next call copies it again.
+                file.delete();
             }
         }
     }
@@ -201,11 +198,10 @@ public class FileHelper {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            try {
-                //得到资源中的数据库流
-                InputStream is = context.getAssets().open(fileName);
-                //得到数据库的输出流
-                FileOutputStream fos = new FileOutputStream(file_path + fileName);
+            //得到资源中的数据库流
+            //得到数据库的输出流
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(file_path + fileName)) {
                 // 文件写操作
                 byte[] buffer = new byte[1024];
                 int length;
@@ -213,10 +209,10 @@ public class FileHelper {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A copy cut short is removed, so that the next call copies it again.
+                file.delete();
             }
         }
     }

@@ -28,13 +28,13 @@ public class IconResolver {
     public String resolveLocalIcon(String url) {
         String iconName = url.substring(url.lastIndexOf("/") + 1);
         if (iconName.endsWith("png")) {
-            iconName = iconName.replace("png", "webp");
+            iconName = iconName.replaceAll("png$", "webp");
         }
         if (iconName.endsWith("jpg")) {
-            iconName = iconName.replace("jpg", "webp");
+            iconName = iconName.replaceAll("jpg$", "webp");
         }
         if (iconName.endsWith("jpeg")) {
-            iconName = iconName.replace("jpeg", "webp");
+            iconName = iconName.replaceAll("jpeg$", "webp");
         }
         if (isLocalIcon(iconName)) {
             LogUtils.eTag("使用内置图片" + iconName);

@@ -106,10 +106,10 @@ public class NotificationUtils {
             // Only entries passing n0.x take part in this preferred pass.
             if (ObjectUtils.isNotEmpty(yiArr[i])) {
                 if (kindList.contains(yiArr[i])) {
-                    if (i == 4) {
+                    if (varce == 4) {
                         break;
                     }
-                    yiR += yiArr[i] + (i == 3 ? "" : " ");
+                    yiR += yiArr[i] + (varce == 3 ? "" : " ");
                     varce++;
                 }
             }
@@ -122,7 +122,7 @@ public class NotificationUtils {
                     break;
                 }
                 if (!kindList.contains(yiArr[i])) {
-                    yiR += yiArr[i] + (i == 3 ? "" : " ");
+                    yiR += yiArr[i] + (varce == 3 ? "" : " ");
                     varce++;
                 }
             }
@@ -134,10 +134,10 @@ public class NotificationUtils {
         for (int i = 0; i < jiArr.length; i++) {
             if (ObjectUtils.isNotEmpty(jiArr[i])) {
                 if (kindList.contains(jiArr[i])) {
-                    if (i == 4) {
+                    if (varck == 4) {
                         break;
                     }
-                    jiR += jiArr[i] + (i == 3 ? "" : " ");
+                    jiR += jiArr[i] + (varck == 3 ? "" : " ");
                     varck++;
                 }
             }
@@ -148,7 +148,7 @@ public class NotificationUtils {
                     break;
                 }
                 if (!kindList.contains(jiArr[i])) {
-                    jiR += jiArr[i] + (i == 3 ? "" : " ");
+                    jiR += jiArr[i] + (varck == 3 ? "" : " ");
                     varck++;
                 }
             }

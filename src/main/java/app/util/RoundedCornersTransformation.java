@@ -63,13 +63,13 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 				height = (int) ((float) source.getWidth() * (outHeight / (float) outWidth));
 			}
 		} else {
-			// For a square output both sides are taken from the source height.
-			width = height = source.getHeight();
+			// For a square output both sides are taken from the source's shorter side.
+			width = height = Math.min(source.getWidth(), source.getHeight());
 		}
 
 		// The radius is given in output pixels, so it is scaled to source pixels. For example,
 		// radius 10 with height 200 and outHeight 100 gives 20.
-		radius *= (float) height / outHeight; // 修正圆角大小
+		float radius = this.radius * (float) height / outHeight; // 修正圆角大小
 		Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

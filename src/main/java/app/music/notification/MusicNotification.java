@@ -43,6 +43,7 @@ public class MusicNotification {
     public static String CHANNEL_ID = "MUSIC_ID";
     private PlayService playService;
     private NotificationManager notificationManager;
+    private NotificationTarget coverTarget;
 
     /**
      * instance is created when SingletonHolder is first used, and the JVM's class initialization
@@ -70,6 +71,7 @@ public class MusicNotification {
      * This cancels every notification the app has posted, not just NOTIFICATION_ID.
      */
     public void cancelNotification() {
+        Glide.with(playService).clear(coverTarget);
         notificationManager.cancelAll();
     }
 
@@ -136,8 +138,9 @@ public class MusicNotification {
         NotificationTarget target = new NotificationTarget(context, com.lorvinix.basics.R.id.iv_icon,
                 mRemoteViews, notification, NOTIFICATION_ID);
 
-        // 加载封面到通知栏图标
-        Glide.with(context)
+        // 加载封面到通知栏图标; a cover still loading for an earlier notification is cancelled
+        Glide.with(context).clear(coverTarget);
+        coverTarget = Glide.with(context)
                 .asBitmap()
                 .load(music.getCover())
                 .into(target);

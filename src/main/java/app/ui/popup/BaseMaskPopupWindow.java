@@ -94,12 +94,12 @@ public abstract class BaseMaskPopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         if (isShowing()) {
-            // 检查上下文是否为Activity且Activity是否正在销毁或已销毁
+            // 检查上下文是否为Activity且Activity是否已销毁
             if (context instanceof android.app.Activity) {
                 Activity activity = (Activity) context;
-                // While the Activity is finishing or destroyed, neither window is removed and
-                // isShowing stays true.
-                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                // Once the Activity is destroyed, neither window is removed and isShowing stays
+                // true.
+                if (!activity.isDestroyed()) {
                     removeMaskView();
                     super.dismiss();
                 }
