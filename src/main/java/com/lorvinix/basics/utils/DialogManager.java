@@ -52,7 +52,7 @@ public class DialogManager {
 
     public void showLoadingDialog(Context context, String msg) {
         if (mDialogConfig == null) return;
-        MProgressDialog.showProgress(context, "", mDialogConfig);
+        MProgressDialog.showProgress(context, msg, mDialogConfig);
     }
 
     /**

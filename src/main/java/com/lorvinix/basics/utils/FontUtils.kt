@@ -91,7 +91,7 @@ object FontUtils {
      */
     fun setFont(element: View, fontName: String) {
         //如果map内无这个字体文件则读取出来。
-        val typeface = getFontTypefaceFromAssert("/$fontName.ttf")
+        val typeface = getFontTypefaceByName(fontName)
         // A font that fails to load leaves the view unchanged.
         if (typeface != null) {
             change(element, typeface)

@@ -33,6 +33,7 @@ public class GlideUtils {
                 .with(mContext)
                 .asGif()
                 .load(url)
+                .apply(new RequestOptions().error(errorImage))
                 .into(imageView);
     }
 

@@ -47,10 +47,10 @@ public class RichTextUtil {
             builder = new SpannableStringBuilder();
         }
 
-        // Null or empty text returns null instead of this and appends nothing. The builder has
-        // still been created at this point.
+        // Null or empty text appends nothing and returns this, so the chain goes on. The builder
+        // has still been created at this point.
         if (TextUtils.isEmpty(text)) {
-            return null;
+            return this;
         }
         // View.NO_ID (-1) means "no colour": the text is appended plain and any listener is
         // ignored. -1 is also opaque white (0xFFFFFFFF), so white cannot be requested this way.
@@ -109,8 +109,8 @@ public class RichTextUtil {
         // Any exception, such as an invalid pattern or null input, is caught and originText is
         // returned unstyled.
         try {
-            // regular is matched as partly literal text. Only $ * ( ) [ ] are escaped, so "a.b"
-            // still matches "axb" because the dot stays a wildcard.
+            // regular is matched as literal text: every regex metacharacter is escaped, so "a.b"
+            // matches only "a.b".
             regular = handlingWildcards(regular);
             SpannableString spannableString1 = new SpannableString(originText);
             Pattern pattern = Pattern.compile(regular);
@@ -158,14 +158,16 @@ public class RichTextUtil {
      * @return String
      */
     private static String handlingWildcards(String str) {
-        // Example: "(a*)" becomes "\(a\*\)". Backslash, dot, braces, ^, +, ? and | are left as
-        // they are.
+        // Example: "(a*)" becomes "\(a\*\)". Backslash, dot, braces, ^, +, ? and | are escaped
+        // the same way.
         StringBuilder replaceBuffer = new StringBuilder();
-        if (str.contains("$") || str.contains("*") || str.contains("(") || str.contains(")") || str.contains("[") || str.contains("]")) {
+        if (str.contains("$") || str.contains("*") || str.contains("(") || str.contains(")") || str.contains("[") || str.contains("]")
+                || str.contains("\\") || str.contains(".") || str.contains("{") || str.contains("}") || str.contains("^") || str.contains("+") || str.contains("?") || str.contains("|")) {
             char[] ch = str.toCharArray();
             for (int i = 0; i < ch.length; i++) {
                 char currentChar = ch[i];
-                if (currentChar == '$' || currentChar == '*' || currentChar == '(' || currentChar == ')' || currentChar == '[' || currentChar == ']') {
+                if (currentChar == '$' || currentChar == '*' || currentChar == '(' || currentChar == ')' || currentChar == '[' || currentChar == ']'
+                        || currentChar == '\\' || currentChar == '.' || currentChar == '{' || currentChar == '}' || currentChar == '^' || currentChar == '+' || currentChar == '?' || currentChar == '|') {
                     replaceBuffer.append("\\");
                     replaceBuffer.append(currentChar);
                 } else {
@@ -206,9 +208,8 @@ public class RichTextUtil {
                 spannableStringBuilder.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (map != null) {
-                    // The listener map is keyed by the escaped pattern, while colours are keyed by
-                    // the raw entry. The two keys differ for entries containing $ * ( ) [ ].
-                    ClickableSpanListener listener = map.get(regular);
+                    // The listener map is keyed by the raw entry, as colours are.
+                    ClickableSpanListener listener = map.get(text);
                     if (listener != null) {
                         spannableStringBuilder.setSpan(new ClickableSpan() {
                             @Override
@@ -237,7 +238,7 @@ public class RichTextUtil {
         for (int i = 0; i < regular.size(); i++) {
             final String text1 = regular.get(i);
             //特殊符号匹配出错
-            String reg = text1;
+            String reg = handlingWildcards(text1);
             Pattern pattern = Pattern.compile(reg);
             Matcher matcher = pattern.matcher(spannableString1);
             while (matcher.find()) {
@@ -248,7 +249,7 @@ public class RichTextUtil {
 
 
                 if (map != null) {
-                    View.OnClickListener listener = map.get(reg);
+                    View.OnClickListener listener = map.get(text1);
                     if (listener != null) {
                         spannableString1.setSpan(new ClickableSpan() {
                             @Override
