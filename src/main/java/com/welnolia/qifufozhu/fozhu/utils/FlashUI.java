@@ -40,8 +40,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
     private int defaultCode = 999;
 
     /**
-     * Static, so it outlives the activity. initViews fills it from the intent only when it is
-     * null, and finishSplash resets it so the next launch reads its own intent.
+     * Static, so it outlives the activity. initViews fills it from the intent on each new launch
+     * (and when it is null), so each launch reads its own intent; finishSplash resets it.
      */
     private static NotifyBean notifyBean;
     private boolean stopped;
@@ -233,7 +233,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         if (StringUtils.isEmpty(SPUtils.getInstance().getString("USER_CHANNEL"))) {
             SPUtils.getInstance().put("USER_CHANNEL", AppUtils.getUserChannel());
         }
-        if (notifyBean == null) {
+        if (notifyBean == null || savedInstanceState == null) {
             notifyBean = new NotifyBean();
             Intent intent = getIntent();
             notifyBean.getDataFromIntent(intent);

@@ -39,11 +39,12 @@ public class StayNotifyService extends BaseService{
     }
 
     /**
-     * Replaces the base version, so onCreate and every start command show the next style here
-     * instead.
+     * Posts the base version's foreground notice first, then onCreate and every start command show
+     * the next style here.
      */
     @Override
     public void startForegroundNotification() {
+        super.startForegroundNotification();
         //通知消息
         showNotify(StayNotifyService.this);
     }
@@ -54,7 +55,7 @@ public class StayNotifyService extends BaseService{
             return;
         //显示通知
         boolean isNotify = SPUtils.getInstance().getBoolean("almanac_notify", true);
-        // When "almanac_notify" gives false, nothing is shown.
+        // When "almanac_notify" gives false, only the foreground notice is shown.
         if (!isNotify)
             return;
 

@@ -177,12 +177,11 @@ public abstract class BaseFragment<V extends ViewBinding> extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Resetting all flags makes a recreated view initialise and load again. userVisible also
-        // resets, so a fresh visible hint is needed before onFirstVisible runs.
+        // Resetting these flags makes a recreated view initialise and load again. userVisible
+        // stays, so a page still visible loads into its recreated view without a fresh hint.
         releaseViews();
         dataLoaded = false;
         viewCreated = false;
-        userVisible = false;
         super.onDestroyView();
     }
 

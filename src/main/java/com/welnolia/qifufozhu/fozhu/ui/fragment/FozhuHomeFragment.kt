@@ -77,7 +77,9 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
 
                 override fun onFailure(error: String) {
                     // C and D are both called on failure and on success, whichever refresh
-                    // callback started the request.
+                    // callback started the request. A failed load more asks for the same page
+                    // next time.
+                    if (page > 1) page--
                     mBinding.refreshLayout.finishLoadmore();
                     mBinding.refreshLayout.finishRefreshing();
                 }

@@ -6,6 +6,7 @@ import com.aleyn.mvvm.event.SingleLiveEvent
 import com.welnolia.qifufozhu.fozhu.common.RequestUtils
 import com.lorvinix.basics.net.response.ResponseTransformer
 import com.lorvinix.basics.net.schedulers.SchedulerProvider
+import com.lorvinix.basics.net.utils.ApiExceptionUtils
 
 class FeedbackViewModel:BaseViewModel() {
     var feedbackData = SingleLiveEvent<Any?>()
@@ -23,9 +24,10 @@ class FeedbackViewModel:BaseViewModel() {
                     dismissLoading()
                     feedbackData.postValue(it)
                 }, {
-                    // Failures only dismiss loading. feedbackData gets no value, so observers are
-                    // not told when the request fails.
+                    // Failures dismiss loading and toast the reason. feedbackData gets no value, so
+                    // the screen stays open with the text.
                     dismissLoading()
+                    ApiExceptionUtils.show(it)
                 })
         }
     }
