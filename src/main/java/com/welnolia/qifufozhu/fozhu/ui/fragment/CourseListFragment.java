@@ -66,8 +66,8 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
         AppApi.getDataListByCategory(title, page, pageSize, new StringCallback() {
             @Override
             public void onFailure(String error) {
-                // A failed load more asks for the same page next time.
-                if (page > 1) page--;
+                // A failed load asks for the same page next time.
+                page--;
                 binding.refresh.finishLoadmore();
                 binding.refresh.finishRefreshing();
             }

@@ -79,7 +79,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                     // C and D are both called on failure and on success, whichever refresh
                     // callback started the request. A failed load more asks for the same page
                     // next time.
-                    if (page > 1) page--
+                    page--
                     mBinding.refreshLayout.finishLoadmore();
                     mBinding.refreshLayout.finishRefreshing();
                 }
