@@ -85,6 +85,16 @@ public class AppUtils {
         return minutes % 60 == 0 ? minutes / 60 + "小时" : minutes + "分钟";
     }
 
+    /** A version as text that orders as versions do: each dotted part padded to five digits, so "1.10.3" reads "000010001000003". */
+    public static String versionKey(String version) {
+        StringBuilder key = new StringBuilder();
+        for (String part : version.split("\\.", -1)) {
+            for (int i = part.length(); i < 5; i++) key.append('0');
+            key.append(part);
+        }
+        return key.toString();
+    }
+
     /** Whether both lists hold episodes and start with the same one. */
     public static boolean isSameFirstMedia(List<Medias> a, List<Medias> b) {
         return a != null && b != null && !a.isEmpty() && !b.isEmpty()

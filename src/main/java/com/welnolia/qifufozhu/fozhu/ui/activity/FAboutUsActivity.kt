@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import app.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.welnolia.qifufozhu.R
 import app.ui.binding.ActivityAboutUsBinding
@@ -55,16 +56,15 @@ class FAboutUsActivity : BaseVMActivity<AboutUsViewModel,ActivityAboutUsBinding>
                     if (it.current_version != null) {
                         // A version without a dot counts as the lowest, ""
                         val oldVersion = if (it.current_version!!.contains(".")) {
-                            // Each part is padded to five digits and the parts joined, so "1.10.3"
-                            // reads "000010001000003" and is compared with the online value as text.
-                            it.current_version!!.split(".").joinToString("") { part -> part.padStart(5, '0') }
+                            // Compared with the online value as text that orders as versions do.
+                            AppUtils.versionKey(it.current_version!!)
                         } else {
                             ""
                         }
                         // A missing online version, or one without a dot, counts as "", so it is
                         // never newer.
                         val newVersion = if (it.online_version != null && it.online_version!!.contains(".")) {
-                            it.online_version!!.split(".").joinToString("") { part -> part.padStart(5, '0') }
+                            AppUtils.versionKey(it.online_version!!)
                         } else {
                             ""
                         }

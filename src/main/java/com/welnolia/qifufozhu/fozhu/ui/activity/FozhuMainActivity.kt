@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
+import app.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.welnolia.qifufozhu.R
 import app.ui.binding.MainYxActivityBinding
@@ -42,12 +43,10 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     override fun initData() {
         val config = CacheHelper.getConfig()
         if (config?.version?.is_update == 1 && config.current_version != null) {
-            // Versions are compared as text with each part padded to five digits, so "1.10.3"
-            // reads "000010001000003"; a version string without a dot counts as the lowest, "".
-            val currentVersion = if (config.current_version != null && config.current_version!!.contains(".")) config.current_version!!.split(".").joinToString("") { part -> part.padStart(5, '0') } else ""
-            val onlineVersion = if (config.online_version != null && config.online_version!!.contains(".")) config.online_version!!.split(
-                "."
-            ).joinToString("") { part -> part.padStart(5, '0') } else ""
+            // Versions are compared as text that orders as versions do (AppUtils.versionKey); a
+            // version string without a dot counts as the lowest, "".
+            val currentVersion = if (config.current_version != null && config.current_version!!.contains(".")) AppUtils.versionKey(config.current_version!!) else ""
+            val onlineVersion = if (config.online_version != null && config.online_version!!.contains(".")) AppUtils.versionKey(config.online_version!!) else ""
             // The update popup is shown only when the online text is strictly greater than the
             // installed one.
             if (onlineVersion> currentVersion){
