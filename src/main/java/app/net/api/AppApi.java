@@ -93,7 +93,7 @@ public class AppApi {
                     // These run after the loop, so they are set even when no "service" entry
                     // exists, but they are skipped if the parse or the loop throws.
                     App.appUpgradeInfo = parameterList.getVersion();
-                    App.online_vision = parameterList.getOnline_version();
+                    App.online_version = parameterList.getOnline_version();
                     App.share_url =parameterList.getShareUrl();
 
                 }catch (Exception e){

@@ -30,7 +30,7 @@ class App : Application() {
         // Reading one of these before assignment throws.
         lateinit var appUpgradeInfo: VesionData
         lateinit var share_url: String
-        lateinit var online_vision: String
+        lateinit var online_version: String
 
         lateinit var activity_name: String
 

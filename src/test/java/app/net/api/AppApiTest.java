@@ -66,7 +66,7 @@ public class AppApiTest {
         ConfigEntity config = JSON.parseObject(ok(AppApi::loadConfig), ConfigEntity.class);
         assertEquals("UserAgreement", config.getParameter().get(0).getKeys());
         assertEquals(server.baseUrl() + "pages/service.html", AppConfig.CHAT_URL);
-        assertEquals("1.0.0", App.online_vision);
+        assertEquals("1.0.0", App.online_version);
 
         assertTrue(AppUtils.isNotLoggedIn());
         int firstId = signIn();
