@@ -30,7 +30,7 @@ class FZView : View, GestureDetector.OnGestureListener {
     private lateinit var mValueAnimator: ValueAnimator
     private var mTranslateY: Float = 0f
     private var isPlayingAnm: Boolean = false
-    private lateinit var iIOnFlingListener: IOnFlingListener
+    private lateinit var mFlingListener: IOnFlingListener
 
 
 
@@ -189,7 +189,7 @@ class FZView : View, GestureDetector.OnGestureListener {
     }
 
     fun setIOnFlingListener(listener: IOnFlingListener) {
-        iIOnFlingListener = listener
+        mFlingListener = listener
     }
 
     //*******************************************overrides
@@ -255,7 +255,7 @@ class FZView : View, GestureDetector.OnGestureListener {
         // listener must be set before this, or the lateinit access throws.
         if (e1.y - e2.y > 0 && abs(e1.y - e2.y) > distance && !isPlayingAnm) {
             mValueAnimator.start()
-            iIOnFlingListener.slideUp()
+            mFlingListener.slideUp()
             return true
         }
         return false
