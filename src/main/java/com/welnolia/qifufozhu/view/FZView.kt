@@ -170,8 +170,7 @@ class FZView : View, GestureDetector.OnGestureListener {
         val height = oldBitmap.height
         val matrix = Matrix()
         matrix.postScale(newWidth / width.toFloat(), newHeight / height.toFloat())
-        val newbm = Bitmap.createBitmap(oldBitmap, 0, 0, width, height, matrix, true)
-        return newbm
+        return Bitmap.createBitmap(oldBitmap, 0, 0, width, height, matrix, true)
     }
 
     fun setBeadNumber(number: Int) {
