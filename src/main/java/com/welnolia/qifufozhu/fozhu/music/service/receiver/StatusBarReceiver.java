@@ -39,10 +39,10 @@ public class StatusBarReceiver extends BroadcastReceiver {
 
         // The command travels in the "extra" string, not in the action; unknown or missing values
         // do nothing.
-        String mIntent = intent.getStringExtra(EXTRA_KEY);
-        if (TextUtils.equals(mIntent, ACTION_NEXT)) {
+        String command = intent.getStringExtra(EXTRA_KEY);
+        if (TextUtils.equals(command, ACTION_NEXT)) {
             MusicManager.getInstance().next();
-        } else if (TextUtils.equals(mIntent, ACTION_PLAY_PAUSE)) {
+        } else if (TextUtils.equals(command, ACTION_PLAY_PAUSE)) {
             MusicManager.getInstance().playPause();
         }
     }
