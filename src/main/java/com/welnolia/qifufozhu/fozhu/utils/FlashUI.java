@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.CacheHelper;
+import com.welnolia.qifufozhu.fozhu.common.Constant;
 import com.welnolia.qifufozhu.fozhu.common.NotifyBean;
 import com.welnolia.qifufozhu.fozhu.common.UmengUtils;
 import com.welnolia.qifufozhu.fozhu.ui.activity.BaseActivity;
@@ -230,8 +231,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        if (StringUtils.isEmpty(SPUtils.getInstance().getString("USER_CHANNEL"))) {
-            SPUtils.getInstance().put("USER_CHANNEL", AppUtils.getUserChannel());
+        if (StringUtils.isEmpty(SPUtils.getInstance().getString(Constant.USER_CHANNEL))) {
+            SPUtils.getInstance().put(Constant.USER_CHANNEL, AppUtils.getUserChannel());
         }
         if (notifyBean == null || savedInstanceState == null) {
             notifyBean = new NotifyBean();
@@ -243,7 +244,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         if (notifyBean.isFromPushNews()) {
             UmengUtils.onEvent("2052", "从新闻推送进闪屏");
         }
-        String notify_dot_click = getIntent().getStringExtra("notify_dot_click");
+        String notify_dot_click = getIntent().getStringExtra(Constant.INTENT_KEY_NOTIFY_DOT_CLICK);
         if (!StringUtils.isEmpty(notify_dot_click)) {
             UmengUtils.onEventAndDot(notify_dot_click, "");
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.welnolia.qifufozhu.fozhu.common.Constant;
 import app.util.NotificationUtils;
 
 public class StayNotifyService extends BaseService{
@@ -54,14 +55,14 @@ public class StayNotifyService extends BaseService{
         if (context == null)
             return;
         //显示通知
-        boolean isNotify = SPUtils.getInstance().getBoolean("almanac_notify", true);
+        boolean isNotify = SPUtils.getInstance().getBoolean(Constant.SP_ALMANAC_NOTIFY, true);
         // When "almanac_notify" gives false, only the foreground notice is shown.
         if (!isNotify)
             return;
 
         //样式控制
-        int i = SPUtils.getInstance().getInt("notify_current", 0);
-        SPUtils.getInstance().put("notify_current", (i+1));
+        int i = SPUtils.getInstance().getInt(Constant.NOTIFY_CURRENT, 0);
+        SPUtils.getInstance().put(Constant.NOTIFY_CURRENT, (i+1));
         // i+1 goes back under the same key before wrapping, so successive calls give 0, 1, 0, 1
         // and the two styles alternate.
         i = i % notifyStyleCount;
