@@ -61,15 +61,15 @@ public class StayNotifyService extends BaseService{
             return;
 
         //样式控制
-        int i = SPUtils.getInstance().getInt(Constant.NOTIFY_CURRENT, 0);
-        SPUtils.getInstance().put(Constant.NOTIFY_CURRENT, (i+1));
-        // i+1 goes back under the same key before wrapping, so successive calls give 0, 1, 0, 1
+        int style = SPUtils.getInstance().getInt(Constant.NOTIFY_CURRENT, 0);
+        SPUtils.getInstance().put(Constant.NOTIFY_CURRENT, (style+1));
+        // style+1 goes back under the same key before wrapping, so successive calls give 0, 1, 0, 1
         // and the two styles alternate.
-        i = i % notifyStyleCount;
+        style = style % notifyStyleCount;
 
-        if (i == 0) {
+        if (style == 0) {
             showNotifyStyleOne(context);
-        } else if (i == 1) {
+        } else if (style == 1) {
             showNotifyStyleTwo(context);
         }
     }
