@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Every directory path is built once, when the class loads. Each getter returns an empty string,
- * never null, when b0.l cannot create the directory.
+ * never null, when FileUtils.createOrExistsDir cannot create the directory.
  */
 public class AppFileUtils {
 
