@@ -1,5 +1,6 @@
 package com.lorvinix.basics.utils
 
+import android.Manifest
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
@@ -13,8 +14,8 @@ object PermissionHelper {
      */
     fun requestStorage(callback: ResultListener) {
         PermissionUtils.permission(
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE"
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
         ).callback(object : PermissionUtils.FullCallback {
             override fun onDenied(
                 deniedForever: List<String>,
