@@ -112,19 +112,19 @@ public class RichTextUtil {
             // regular is matched as literal text: every regex metacharacter is escaped, so "a.b"
             // matches only "a.b".
             regular = handlingWildcards(regular);
-            SpannableString spannableString1 = new SpannableString(originText);
+            SpannableString spannableString = new SpannableString(originText);
             Pattern pattern = Pattern.compile(regular);
-            Matcher matcher = pattern.matcher(spannableString1);
+            Matcher matcher = pattern.matcher(spannableString);
             // Every match gets its own colour span. When a listener is given, all matches share
             // that one listener.
             while (matcher.find()) {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
                 ForegroundColorSpan span = new ForegroundColorSpan(color);
-                spannableString1.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (listener != null) {
-                    spannableString1.setSpan(new ClickableSpan() {
+                    spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             listener.onClick(widget);
@@ -138,7 +138,7 @@ public class RichTextUtil {
                     }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            text = spannableString1;
+            text = spannableString;
         } catch (Exception e) {
             e.printStackTrace();
             text = originText;
@@ -234,24 +234,24 @@ public class RichTextUtil {
     //只执行一个 line：包含所有 需要变色 字符串
     public static CharSequence getColorString(String originText, List<String> regular, final int color, Map<String, View.OnClickListener> map) {
         CharSequence text;
-        SpannableString spannableString1 = new SpannableString(originText);
+        SpannableString spannableString = new SpannableString(originText);
         for (int i = 0; i < regular.size(); i++) {
             final String text1 = regular.get(i);
             //特殊符号匹配出错
             String reg = handlingWildcards(text1);
             Pattern pattern = Pattern.compile(reg);
-            Matcher matcher = pattern.matcher(spannableString1);
+            Matcher matcher = pattern.matcher(spannableString);
             while (matcher.find()) {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
                 ForegroundColorSpan span = new ForegroundColorSpan(color);
-                spannableString1.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
                 if (map != null) {
                     View.OnClickListener listener = map.get(text1);
                     if (listener != null) {
-                        spannableString1.setSpan(new ClickableSpan() {
+                        spannableString.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
                                 listener.onClick(widget);
@@ -267,7 +267,7 @@ public class RichTextUtil {
                 }
             }
         }
-        text = spannableString1;
+        text = spannableString;
         return text;
     }
 
