@@ -233,12 +233,11 @@ public class RichTextUtil {
 
     //只执行一个 line：包含所有 需要变色 字符串
     public static CharSequence getColorString(String originText, List<String> regular, final int color, Map<String, View.OnClickListener> map) {
-        CharSequence text;
         SpannableString spannableString = new SpannableString(originText);
         for (int i = 0; i < regular.size(); i++) {
-            final String text1 = regular.get(i);
+            final String text = regular.get(i);
             //特殊符号匹配出错
-            String reg = handlingWildcards(text1);
+            String reg = handlingWildcards(text);
             Pattern pattern = Pattern.compile(reg);
             Matcher matcher = pattern.matcher(spannableString);
             while (matcher.find()) {
@@ -249,7 +248,7 @@ public class RichTextUtil {
 
 
                 if (map != null) {
-                    View.OnClickListener listener = map.get(text1);
+                    View.OnClickListener listener = map.get(text);
                     if (listener != null) {
                         spannableString.setSpan(new ClickableSpan() {
                             @Override
@@ -267,8 +266,7 @@ public class RichTextUtil {
                 }
             }
         }
-        text = spannableString;
-        return text;
+        return spannableString;
     }
 
 
