@@ -13,7 +13,7 @@ import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Course;
 
 import app.ui.binding.CourseItemBinding;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         }
 
         public void bind(Course nets) {
-            ImageLoader2.loadImageApp(nets.getCover(), binding.logoImage);
+            ImageLoader.loadImageApp(nets.getCover(), binding.logoImage);
             String t="";
            // Type 2 shows 视频, 1 shows 音频, 3 shows 文本; any other value shows 资讯.
            if(nets.getType()==2){

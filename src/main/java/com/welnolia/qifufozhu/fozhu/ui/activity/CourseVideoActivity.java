@@ -44,7 +44,7 @@ import app.util.VipRouter;
 import app.util.AppUtils;
 import app.util.ApiResult;
 import app.util.MessageUtils;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     }
     private void playMedia(Medias medias) {
         binding.jzVideo.setUp(medias.getUrl(), medias.getTitle());
-        ImageLoader2.loadImageApp(medias.getCover(), binding.jzVideo.posterImageView);
+        ImageLoader.loadImageApp(medias.getCover(), binding.jzVideo.posterImageView);
     }
     private void collectVoiceUrls(ArrayList<Medias> mList) {
         voiceUrls.clear();
@@ -462,7 +462,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         TextView tv_balance =  findChildView(inflate,R.id.tv_self);;
         TextView tv_buy =  findChildView(inflate,R.id.btn_buy);
         TextView tv_tip =findChildView(inflate,R.id.tv_tip);;
-        ImageLoader2.loadImageApp(courseInfo.getCover(),iv_logo);
+        ImageLoader.loadImageApp(courseInfo.getCover(),iv_logo);
         tv_title.setText(courseInfo.getTitle());
         PersonInfo personInfo = AppUtils.getPersonInfo();
         // The balance is read once here and captured by the buy button, so the payment check uses

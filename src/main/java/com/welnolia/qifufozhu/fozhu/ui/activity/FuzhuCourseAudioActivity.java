@@ -45,7 +45,7 @@ import app.course.adapter.TimesAdapter;
 import app.course.adapter.SpeedAdapter;
 import app.ui.popup.ContentPopupWindow;
 import app.util.DialogUtils;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import app.util.MessageUtils;
 import app.util.ThreadUtils;
 import app.util.VipRouter;
@@ -191,7 +191,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // Registers changeObserver under the key "changeData". bindCourseInfo runs again after
         // each purchase reload, and onDestroy removes this observer.
         LiveEventBus.get("changeData", ApiResult.class).observe(this, this.changeObserver);
-        ImageLoader2.loadImageApp(mediaInfo.getCover(), binding.ivLogo);
+        ImageLoader.loadImageApp(mediaInfo.getCover(), binding.ivLogo);
         binding.tvCourseCount.setText("更新至" + mediaInfo.getItem_count() + "课");
         binding.tvLeft.setText(mediaInfo.getTitle());
         binding.tvPersonNum.setText(mediaInfo.getVisits() + "人修习");
@@ -311,7 +311,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         TextView tipView = Ui.findViewById(popView, R.id.tv_self);
         TextView priceText = Ui.findViewById(popView, R.id.btn_buy);
         TextView vipTitle = Ui.findViewById(popView, R.id.tv_tip);
-        ImageLoader2.loadImageApp(mediaInfo.getCover(), logoView);
+        ImageLoader.loadImageApp(mediaInfo.getCover(), logoView);
         titleView.setText(mediaInfo.getTitle());
         // A non-VIP user pays price and a VIP user pays vip_price. Both strings must parse as
         // numbers, or parseDouble throws.

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
  * 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
  * <p>
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     /**
      * Skips the sentinel URL and a null view. A matching bundled icon replaces the remote URL.
