@@ -27,7 +27,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     //item 也需要空间id
-    public void setOnClickListener2(int id, View.OnClickListener clickListener) {
+    public void setOnClickListener(int id, View.OnClickListener clickListener) {
         // Throws NullPointerException when the id is not in this row, unlike setTextString, which
         // skips missing views.
         itemView.findViewById(id).setOnClickListener(clickListener);

@@ -17,7 +17,7 @@ public abstract class JsonCallback<T> {
 
     public abstract void onSuccess(T bean);
 
-    public Type getType2() {
+    public Type getType() {
         // Because of erasure, this TypeToken captures the type variable T rather than a concrete
         // class. Callers that need the real element type must call setType first.
         return type != null ? type : new TypeToken<BaseEntity<T>>() {

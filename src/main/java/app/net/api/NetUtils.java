@@ -185,8 +185,8 @@ public class NetUtils {
                                 String data2 = AesCipher.decrypt(dstr);
                                 LogUtils.d(TAG, "dstr" + data2);
                                 // dispatch receives the whole envelope, parsed by Gson into
-                                // callback.getType2(), not the decrypted "data" field.
-                                ThreadUtils.runOnMainThread(() -> callback.dispatch((BaseEntity) MyGson.fromJson(json, callback.getType2())));
+                                // callback.getType(), not the decrypted "data" field.
+                                ThreadUtils.runOnMainThread(() -> callback.dispatch((BaseEntity) MyGson.fromJson(json, callback.getType())));
                             } else {
                                 // The failure message is the ret code as text, e.g. "0" or "500".
                                 ThreadUtils.runOnMainThread(() -> callback.onFailure(ret + ""));
@@ -201,7 +201,7 @@ public class NetUtils {
                         e.printStackTrace();
                         // A null body, malformed JSON or a Gson error all end here. The URL and
                         // target type are logged to show which call failed.
-                        LogUtils.d(TAG, request.url().toString() + "\n" + callback.getType2().toString());
+                        LogUtils.d(TAG, request.url().toString() + "\n" + callback.getType().toString());
                         ThreadUtils.runOnMainThread(() -> callback.onFailure(e.getMessage()));
                     }
                 }
