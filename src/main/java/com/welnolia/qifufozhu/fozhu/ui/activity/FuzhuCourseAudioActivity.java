@@ -42,7 +42,7 @@ import app.net.api.AppApi;
 import app.net.api.StringCallback;
 import app.course.adapter.FragmentPageAdapter;
 import app.course.adapter.TimesAdapter;
-import app.course.adapter.SpeedAdapter;
+import app.course.adapter.TimingAdapter;
 import app.ui.popup.ContentPopupWindow;
 import app.util.DialogUtils;
 import app.util.ImageLoader;
@@ -62,7 +62,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private ContentPopupWindow speedPopup;
     private RelativeLayout grayLayer;
     private MediaInfo mediaInfo;
-    private SpeedAdapter timingAdapter;
+    private TimingAdapter timingAdapter;
     private boolean playable = false;
     private int currentId = 0;
     private ArrayList<String> voiceList = new ArrayList<>();
@@ -401,10 +401,10 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             SeekBar seekBar = Ui.findViewById(popView, R.id.seekbar);
             TextView timeView = Ui.findViewById(popView, R.id.tv_time);
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onTimingSwitch(seekBar, buttonView, isChecked));
-            timingAdapter = new SpeedAdapter(this, R.layout.item_timming_time);
+            timingAdapter = new TimingAdapter(this, R.layout.item_timming_time);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(timingAdapter);
-            timingAdapter.setOnSpeedSelectListener(minute -> onTimingSelected(minute));
+            timingAdapter.setOnTimingSelectListener(minute -> onTimingSelected(minute));
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -15,21 +15,22 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SpeedAdapter extends BaseRecyclerAdapter {
-    private List<Long> speeds;
+public class TimingAdapter extends BaseRecyclerAdapter {
+    private List<Long> minutes;
     private Context context;
     private int selectedPosition = -1;
-    private OnSpeedSelectListener speedListener;
+    private OnTimingSelectListener timingListener;
 
     /**
-     * Starts with 15, 30 and 60; labels come from AppUtils.formatDuration.
+     * Sleep-timer lengths in minutes, starting with 15, 30 and 60; labels come from
+     * AppUtils.formatDuration.
      */
-    public SpeedAdapter(Context context, int layResId) {
+    public TimingAdapter(Context context, int layResId) {
         layoutResId = layResId;
-        speeds = new ArrayList<>();
-        speeds.add(15L);
-        speeds.add(30L);
-        speeds.add(60L);
+        minutes = new ArrayList<>();
+        minutes.add(15L);
+        minutes.add(30L);
+        minutes.add(60L);
         this.context = context;
     }
 
@@ -37,20 +38,20 @@ public class SpeedAdapter extends BaseRecyclerAdapter {
      * The row is marked and the list redrawn before the listener runs, so this happens even with
      * no listener set.
      */
-    private void onSpeedClicked(int position, long speed, View view) {
+    private void onTimingClicked(int position, long minutes, View view) {
         setSelectedPosition(position);
-        if (speedListener != null) {
-            speedListener.onSelected(speed);
+        if (timingListener != null) {
+            timingListener.onSelected(minutes);
         }
     }
 
     public List<Long> getData() {
-        return speeds;
+        return minutes;
     }
 
     @Override
     public int getItemCount() {
-        return speeds.size();
+        return minutes.size();
     }
 
     @Override
@@ -62,7 +63,7 @@ public class SpeedAdapter extends BaseRecyclerAdapter {
         RelativeLayout rlBg = helper.getView(R.id.rl_bg);
         TextView tv1 = helper.getView(R.id.tv_1);
         Ui.setOnClickListener(rlBg, (v -> {
-            onSpeedClicked(position, s, v);
+            onTimingClicked(position, s, v);
         }));
 
         // Called last so the base item click handler, when set, is attached to this row.
@@ -70,14 +71,14 @@ public class SpeedAdapter extends BaseRecyclerAdapter {
     }
 
     public Long getItem(int position) {
-        return speeds.get(position);
+        return minutes.get(position);
     }
 
     public void updateData(List<Long> data) {
         // Clears and refills the held list; passing the list from getData empties it, since both
         // are the same list.
-        this.speeds.clear();
-        speeds.addAll(data);
+        this.minutes.clear();
+        minutes.addAll(data);
         notifyDataSetChanged();
     }
 
@@ -91,11 +92,11 @@ public class SpeedAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setOnSpeedSelectListener(OnSpeedSelectListener listener) {
-        this.speedListener = listener;
+    public void setOnTimingSelectListener(OnTimingSelectListener listener) {
+        this.timingListener = listener;
     }
 
-    public interface OnSpeedSelectListener {
-        void onSelected(long speed);
+    public interface OnTimingSelectListener {
+        void onSelected(long minutes);
     }
 }
