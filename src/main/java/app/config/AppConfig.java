@@ -11,7 +11,7 @@ public class AppConfig {
     public static String SERVICE_URL = API_URL;
 
     /** Base of the analytics reports (the analytics service is not part of this build). */
-    public static String token = "";
+    public static String reportBaseUrl = "";
 
     /** The config's "service" value (customer service). */
     public static String CHAT_URL;
@@ -25,5 +25,5 @@ public class AppConfig {
     public static String openId;
 
     /** The chosen playback speed. */
-    public static long configVersion = 1;
+    public static long playbackSpeed = 1;
 }

@@ -245,8 +245,7 @@ public class Analytics {
         // The caller's suffix goes last, after all generated params.
         urlSb.append(url);
 
-        String url_reportBase = AppConfig.token;
-        sendRequest(url_reportBase, urlSb.toString());
+        sendRequest(AppConfig.reportBaseUrl, urlSb.toString());
     }
 
     private static void sendRequest(String url_base, String url) {

@@ -499,7 +499,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     }
 
     /**
-     * Built once and reused. The label shows the speed stored in AppConfig.configVersion, which
+     * Built once and reused. The label shows the speed stored in AppConfig.playbackSpeed, which
      * onSpeedSelected updates. The value therefore outlives this screen.
      */
     private void showSpeedPopup() {
@@ -507,7 +507,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             View popView = LayoutInflater.from(this).inflate(R.layout.pop_xh, null);
             RecyclerView recyclerView = Ui.findViewById(popView, R.id.rv_list_timing);
             TextView textView = Ui.findViewById(popView, R.id.tv_bs);
-            textView.setText(AppConfig.configVersion + "倍");
+            textView.setText(AppConfig.playbackSpeed + "倍");
             LinearLayout topView = Ui.findViewById(popView, R.id.ll_top);
             topView.setOnClickListener(v -> onSpeedCloseClick(v));
             TimesAdapter speedAdapter = new TimesAdapter(this, R.layout.item_bs, speedList);
@@ -546,7 +546,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     }
 
     private void onSpeedSelected(TextView textView, long speed) {
-        AppConfig.configVersion = speed;
+        AppConfig.playbackSpeed = speed;
         MusicManager.getInstance().setSpeed(speed);
         textView.setText(speed + "倍");
         speedPopup.dismiss();
