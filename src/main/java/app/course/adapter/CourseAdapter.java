@@ -79,29 +79,29 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
             }
         }
 
-        public void bind(Course nets) {
-            ImageLoader.loadImageApp(nets.getCover(), binding.logoImage);
+        public void bind(Course course) {
+            ImageLoader.loadImageApp(course.getCover(), binding.logoImage);
             String t="";
            // Type 2 shows 视频, 1 shows 音频, 3 shows 文本; any other value shows 资讯.
-           if(nets.getType()==2){
+           if(course.getType()==2){
                 t="视频";
-            }else if(nets.getType()==1){
+            }else if(course.getType()==1){
                 t="音频";
-            }else if(nets.getType()==3){
+            }else if(course.getType()==3){
                 t="文本";
             }else{
                 t="资讯";
            }
             binding.typeText.setText(t);
-            binding.courseCountText.setText("更新至" + nets.getItemCount() + "课");
-            binding.leftText.setText(nets.getTitle());
-            binding.personNumText.setText(nets.getVisits() + "人修习");
+            binding.courseCountText.setText("更新至" + course.getItemCount() + "课");
+            binding.leftText.setText(course.getTitle());
+            binding.personNumText.setText(course.getVisits() + "人修习");
             // Every branch sets visibility on both views, because a recycled row still has the
             // previous course's state.
-            if (nets.getPaid() == 0) {
+            if (course.getPaid() == 0) {
                 binding.feeText.setVisibility(View.GONE);
                 // For unpaid courses the badge shows only when vip is 1.
-                if(nets.getVip()==1){
+                if(course.getVip()==1){
                     binding.vipImage.setImageResource(R.mipmap.icon_vip_logo);
                     binding.vipImage.setVisibility(View.VISIBLE);
                 }else{
@@ -112,10 +112,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
                 binding.vipImage.setVisibility(View.VISIBLE);
                 binding.vipImage.setImageResource(R.mipmap.icon_fufei_logo);
                 binding.feeText.setVisibility(View.VISIBLE);
-                binding.feeText.setText(nets.getPrice()+"券");
+                binding.feeText.setText(course.getPrice()+"券");
             }
             // Set again on each bind so a recycled row reports the course it now shows.
-            binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
+            binding.getRoot().setOnClickListener(view -> onItemClick(course, view));
         }
     }
 

@@ -64,18 +64,18 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             this.binding = binding;
         }
 
-        public void bind(Medias nets) {
-            LogUtils.d("alex",nets.getIs_try());
-            binding.nameText.setText(nets.getTitle());
+        public void bind(Medias media) {
+            LogUtils.d("alex",media.getIs_try());
+            binding.nameText.setText(media.getTitle());
             // Duration is passed to the seconds formatter.
-            binding.timeText.setText(AppUtils.formatDurationSeconds(nets.getDuration()));
-            binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
+            binding.timeText.setText(AppUtils.formatDurationSeconds(media.getDuration()));
+            binding.getRoot().setOnClickListener(view -> onItemClick(media, view));
             // Compared with the binding position, so the highlight follows the row index rather
             // than the media item.
             binding.nameText.setSelected(selectedPosition == getBindingAdapterPosition());
             binding.playLogo.setSelected(selectedPosition == getBindingAdapterPosition());
             // The free tag shows only to non-VIP users on items whose is_try is 1.
-            if(!AppUtils.isVip()&&nets.getIs_try()==1){
+            if(!AppUtils.isVip()&&media.getIs_try()==1){
                 Ui.setVisibility(binding.freeText,View.VISIBLE);
             }else{
                 Ui.setVisibility(binding.freeText,View.GONE);

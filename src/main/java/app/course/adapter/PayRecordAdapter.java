@@ -64,16 +64,16 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
          * Any exception in binding only prints a stack trace, so the row can be left partly filled
          * or with the previous record's values.
          */
-        public void bind(PayEntity nets) {
+        public void bind(PayEntity record) {
             try {
                 if (binding != null) {
-                    binding.moneyText.setText("充值金额："+"￥"+nets.getPrice()+"/"+nets.getName());
-                    binding.orderText.setText("交易单号："+nets.getOrderNo());
+                    binding.moneyText.setText("充值金额："+"￥"+record.getPrice()+"/"+record.getName());
+                    binding.orderText.setText("交易单号："+record.getOrderNo());
                     // created_at is taken as seconds and scaled to milliseconds, e.g. 1700000000
                     // becomes 1700000000000; the product is a long.
-                    binding.dateText.setText(DateUtils.formatDate(Long.valueOf(nets.getCreated_at())*1000));
+                    binding.dateText.setText(DateUtils.formatDate(Long.valueOf(record.getCreated_at())*1000));
                     // payType 1 shows icon_a; any other value shows icon_w.
-                    if (nets.getPayType() == 1) {
+                    if (record.getPayType() == 1) {
                         binding.icon.setImageResource(R.mipmap.icon_a);
                     } else {
                         binding.icon.setImageResource(R.mipmap.icon_w);
@@ -81,7 +81,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
                     // Long-press hands the order number on and shows a toast; returning false
                     // leaves the long click unconsumed.
                     binding.orderText.setOnLongClickListener(view->{
-                        ClipboardUtils.copyText(nets.getOrderNo());
+                        ClipboardUtils.copyText(record.getOrderNo());
                         ToastUtils.showShort("单号复制成功");
                         return false;
                     });

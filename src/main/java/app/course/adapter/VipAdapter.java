@@ -69,21 +69,21 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
 
         }
 
-        public void bind(VipBean nets) {
-            binding.tvName.setText(nets.getName());
-            binding.tvPrice.setText(nets.getMoney());
+        public void bind(VipBean vip) {
+            binding.tvName.setText(vip.getName());
+            binding.tvPrice.setText(vip.getMoney());
             // TextUtils.isEmpty treats null as empty, so a missing ad text hides the tip.
-            if (!TextUtils.isEmpty(nets.getAd_text())) {
+            if (!TextUtils.isEmpty(vip.getAd_text())) {
                 binding.tvTip.setVisibility(View.VISIBLE);
-                binding.tvTip.setText(nets.getAd_text());
+                binding.tvTip.setText(vip.getAd_text());
             } else {
                 binding.tvTip.setVisibility(View.GONE);
             }
             // Without extra text the description view is hidden, not left with a previous plan's
             // text.
-            if(!TextUtils.isEmpty(nets.getExtra())){
+            if(!TextUtils.isEmpty(vip.getExtra())){
                 binding.tvDes.setVisibility(View.VISIBLE);
-                binding.tvDes.setText(nets.getExtra());
+                binding.tvDes.setText(vip.getExtra());
             }else{
                 binding.tvDes.setVisibility(View.GONE);
             }
@@ -92,7 +92,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
             // Both views share one selected state so their selectors change together.
             binding.llVip.setSelected(selectedPosition == getBindingAdapterPosition());
             binding.tvDes.setSelected(selectedPosition == getBindingAdapterPosition());
-            binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
+            binding.getRoot().setOnClickListener(view -> onItemClick(vip, view));
         }
     }
 

@@ -76,22 +76,22 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
 
         }
 
-        public void bind(WallertBean nets) {
-            binding.tvName.setText(nets.getName());
+        public void bind(WallertBean wallet) {
+            binding.tvName.setText(wallet.getName());
             // tvDes gets the money first, but the extra check below always overwrites it or hides
             // it.
-            binding.tvDes.setText(nets.getMoney());
-            binding.tvPrice.setText(nets.getMoney());
+            binding.tvDes.setText(wallet.getMoney());
+            binding.tvPrice.setText(wallet.getMoney());
             // TextUtils.isEmpty treats null as empty, so a missing ad text hides the tip.
-            if (!TextUtils.isEmpty(nets.getAd_text())) {
+            if (!TextUtils.isEmpty(wallet.getAd_text())) {
                 binding.tvTip.setVisibility(View.VISIBLE);
-                binding.tvTip.setText(nets.getAd_text());
+                binding.tvTip.setText(wallet.getAd_text());
             } else {
                 binding.tvTip.setVisibility(View.GONE);
             }
-            if(!TextUtils.isEmpty(nets.getExtra())){
+            if(!TextUtils.isEmpty(wallet.getExtra())){
                 binding.tvDes.setVisibility(View.VISIBLE);
-                binding.tvDes.setText(nets.getExtra());
+                binding.tvDes.setText(wallet.getExtra());
             }else{
                 binding.tvDes.setVisibility(View.GONE);
             }
@@ -101,7 +101,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
             binding.llVip.setSelected(selectedPosition == getBindingAdapterPosition());
             binding.tvDes.setSelected(selectedPosition == getBindingAdapterPosition());
             binding.rlBg.setSelected(selectedPosition == getBindingAdapterPosition());
-            binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
+            binding.getRoot().setOnClickListener(view -> onItemClick(wallet, view));
         }
     }
 
