@@ -100,56 +100,56 @@ public class NotificationUtils {
         String top[] = {"出行", "解除", "搬家", "买房", "结婚", "结婚", "安床"};
         List<String> kindList = new ArrayList<String>();
         kindList.addAll(Arrays.asList(top));
-        int varce = 0;
+        int yiCount = 0;
         String yiR = "";
         for (int i = 0; i < yiArr.length; i++) {
-            // Only entries passing n0.x take part in this preferred pass.
+            // Only non-empty entries take part in this preferred pass.
             if (ObjectUtils.isNotEmpty(yiArr[i])) {
                 if (kindList.contains(yiArr[i])) {
-                    if (varce == 4) {
+                    if (yiCount == 4) {
                         break;
                     }
-                    yiR += yiArr[i] + (varce == 3 ? "" : " ");
-                    varce++;
+                    yiR += yiArr[i] + (yiCount == 3 ? "" : " ");
+                    yiCount++;
                 }
             }
         }
         // Fill pass: terms outside the preferred list are appended in input order until four terms
-        // in total are taken. This pass does not apply the n0.x check.
-        if (varce < 4) {
+        // in total are taken. This pass does not skip empty entries.
+        if (yiCount < 4) {
             for (int i = 0; i < yiArr.length; i++) {
-                if (varce == 4) {
+                if (yiCount == 4) {
                     break;
                 }
                 if (!kindList.contains(yiArr[i])) {
-                    yiR += yiArr[i] + (varce == 3 ? "" : " ");
-                    varce++;
+                    yiR += yiArr[i] + (yiCount == 3 ? "" : " ");
+                    yiCount++;
                 }
             }
         }
 
         // ji goes through the same two passes with its own counter.
-        int varck = 0;
+        int jiCount = 0;
         String jiR = "";
         for (int i = 0; i < jiArr.length; i++) {
             if (ObjectUtils.isNotEmpty(jiArr[i])) {
                 if (kindList.contains(jiArr[i])) {
-                    if (varck == 4) {
+                    if (jiCount == 4) {
                         break;
                     }
-                    jiR += jiArr[i] + (varck == 3 ? "" : " ");
-                    varck++;
+                    jiR += jiArr[i] + (jiCount == 3 ? "" : " ");
+                    jiCount++;
                 }
             }
         }
-        if (varck < 4) {
+        if (jiCount < 4) {
             for (int i = 0; i < jiArr.length; i++) {
-                if (varck == 4) {
+                if (jiCount == 4) {
                     break;
                 }
                 if (!kindList.contains(jiArr[i])) {
-                    jiR += jiArr[i] + (varck == 3 ? "" : " ");
-                    varck++;
+                    jiR += jiArr[i] + (jiCount == 3 ? "" : " ");
+                    jiCount++;
                 }
             }
         }
