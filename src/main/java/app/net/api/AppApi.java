@@ -28,7 +28,7 @@ import java.util.Map;
 public class AppApi {
     /**
      * user_id and token come from AppUtils and are added without checking
-     * AppUtils.isNotLoggedIn(), unlike the calls further down that read them through w0.
+     * AppUtils.isNotLoggedIn(), unlike the calls further down that read them from SPUtils.
      */
     public static void closeAccount(StringCallback callback) {
         String version= AppUtils.getVersionName(App.instance);
@@ -273,7 +273,7 @@ public class AppApi {
                     }
                 }
                 String className=sb.toString();
-                // This is the only category call that passes its result to w0.i().B, under the key
+                // This is the only category call that stores its result in SPUtils, under the key
                 // "classroom_classfy". The other three only return it.
                 SPUtils.getInstance().put("classroom_classfy",className);
                 if(callback!=null){
@@ -357,7 +357,7 @@ public class AppApi {
 
     /**
      * Same flattening as requestCategories, for this method's own tagName. The result is returned
-     * to the callback only and is not passed to w0.
+     * to the callback only and is not stored in SPUtils.
      */
     public static void getFojiaogushiCategories(StringCallback callback) {
         String version= AppUtils.getVersionName(ContextUtils.getContext());
