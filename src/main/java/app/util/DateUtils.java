@@ -176,12 +176,12 @@ public class DateUtils {
     /**
      * 格式化时间
      *
-     * @param second
+     * @param millis
      * @return
      */
-    public static String formatDate(long second) {
+    public static String formatDate(long millis) {
         // The argument is used as epoch milliseconds, e.g. 86400000 formats as 1970-01-02 in UTC.
-        Date date = new Date(second);
+        Date date = new Date(millis);
         return new SimpleDateFormat("yyyy-MM-dd")
                 .format(date);
     }
@@ -541,7 +541,7 @@ public class DateUtils {
      *
      * @return A list of days
      */
-    public static List<Date> getDaysOfCurrentMonth() {
+    public static List<Date> getDaysOfComingYear() {
         // Stops at the first date outside the start year whose month and day match today, e.g.
         // starting at 2023-03-10 the last entry is 2024-03-09.
         Calendar cal = Calendar.getInstance();

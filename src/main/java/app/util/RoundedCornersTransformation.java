@@ -112,20 +112,13 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 	}
 
 	/**
-	 * @param left
-	 *            leftTop
-	 * @param top
-	 *            rightTop
-	 * @param right
-	 *            leftBottom
-	 * @param bottom
-	 *            rightBottom
+	 * Which corners are drawn round; the others stay square.
 	 */
-	public void setRoundedCorners(boolean left, boolean top, boolean right, boolean bottom) {
-		roundTopLeft = left;
-		roundTopRight = top;
-		roundBottomLeft = right;
-		roundBottomRight = bottom;
+	public void setRoundedCorners(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
+		roundTopLeft = topLeft;
+		roundTopRight = topRight;
+		roundBottomLeft = bottomLeft;
+		roundBottomRight = bottomRight;
 	}
 
 }
