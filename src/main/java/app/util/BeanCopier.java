@@ -245,7 +245,7 @@ public class BeanCopier {
 				e.printStackTrace();
 			}
 		}
-		return (T) builder;
+		return builder;
 	}
 
 }

@@ -415,10 +415,8 @@ public class DateUtils {
      * @return 是否在区间内
      */
     public static boolean isBetween(Date nowTime, Date beginTime, Date endTime) {
-        Date date = nowTime;
-
         Calendar c1 = Calendar.getInstance();
-        c1.setTime(date);
+        c1.setTime(nowTime);
 
         Calendar c2 = Calendar.getInstance();
         c2.setTime(beginTime);
@@ -442,9 +440,7 @@ public class DateUtils {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(formatStr);
 
-        String sDate = dateFormat.format(date);
-
-        return sDate;
+        return dateFormat.format(date);
     }
 
     /**
@@ -477,9 +473,7 @@ public class DateUtils {
 
         try {
 
-            String sDate = dateFormat.format(date);
-
-            return sDate;
+            return dateFormat.format(date);
 
         }
         catch (Exception e) {

@@ -19,7 +19,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.welnolia.qifufozhu.App;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
@@ -55,7 +54,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -105,7 +104,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -144,7 +143,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -191,7 +190,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -217,7 +216,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -246,7 +245,7 @@ public class DialogUtils {
         PersonInfo info = AppUtils.getPersonInfo();
 
         // 加载头像
-        ((RequestBuilder) ((RequestBuilder) Glide.with(App.instance).asBitmap().load(info.getAvatar()).skipMemoryCache(true)).error(R.mipmap.icon_avatar)).into(iv_avatar);
+        Glide.with(App.instance).asBitmap().load(info.getAvatar()).skipMemoryCache(true).error(R.mipmap.icon_avatar).into(iv_avatar);
 
         // Only the confirm button closes this dialog from the layout. The back key closes it
         // without calling the listener.
@@ -264,7 +263,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -306,7 +305,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -347,7 +346,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -384,7 +383,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -423,7 +422,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -465,7 +464,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -507,7 +506,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -566,7 +565,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);

@@ -188,9 +188,8 @@ public class FileHelper {
         }
     }
     @SuppressLint("SdCardPath")
-    public static void copyDbFile(Context context, String name) {
+    public static void copyDbFile(Context context, String fileName) {
         String file_path = "/data/data/com.welnolia.qifufozhu/databases/";
-        String fileName = name;
         File file = new File(file_path + fileName);
         if (!file.exists()){
             File dir = new File(file_path);
@@ -232,8 +231,7 @@ public class FileHelper {
     }
 
     public static String readFuid() {
-        String text = FileIOUtils.readFile2String(FUID_TXT_PATH);
-        return text;
+        return FileIOUtils.readFile2String(FUID_TXT_PATH);
     }
 
     /**

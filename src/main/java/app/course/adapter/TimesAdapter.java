@@ -2,7 +2,6 @@ package app.course.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
@@ -51,7 +50,7 @@ public class TimesAdapter extends BaseRecyclerAdapter {
         // Label is the value followed by 倍, e.g. 2 becomes "2倍".
         helper.setTextString(R.id.tv_1, s + "倍");
 
-        Ui.setOnClickListener((RelativeLayout) helper.getView(R.id.rl_bg), (v -> {
+        Ui.setOnClickListener(helper.getView(R.id.rl_bg), (v -> {
             onTimesClicked(position, s, v);
         }));
 

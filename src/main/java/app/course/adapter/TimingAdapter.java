@@ -3,7 +3,6 @@ package app.course.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -61,7 +60,6 @@ public class TimingAdapter extends BaseRecyclerAdapter {
         helper.setTextString(R.id.tv_1, AppUtils.formatDuration(s));
 
         RelativeLayout rlBg = helper.getView(R.id.rl_bg);
-        TextView tv1 = helper.getView(R.id.tv_1);
         Ui.setOnClickListener(rlBg, (v -> {
             onTimingClicked(position, s, v);
         }));

@@ -85,8 +85,7 @@ public class AppApi {
                     // value.
                     for(Parameter p:parameters){
                         if("service".equals(p.getKeys())){
-                            String urlChat= p.getValues();
-                            AppConfig.CHAT_URL=urlChat;
+                            AppConfig.CHAT_URL=p.getValues();
                             break;
                         }
                     }

@@ -57,8 +57,8 @@ public class ProtobufCallback<T, K> {
                 // beanClass needs an accessible no-arg constructor. A failure while creating or
                 // copying goes straight to onFailure, not through onError, so it is not posted.
                 T t = beanClass.newInstance();
-                Object copied = BeanCopier.copyFieldsCompressed(k, t);
-                callback.onResponse((T) copied, responseBytes);
+                T copied = BeanCopier.copyFieldsCompressed(k, t);
+                callback.onResponse(copied, responseBytes);
                 LogUtils.d("NetUtils NetProtobufCallback onData", url);
             }catch (Exception e){
                 callback.onFailure(e.getMessage());
