@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.welnolia.qifufozhu.R;
+import com.welnolia.qifufozhu.fozhu.common.Constant;
 import com.welnolia.qifufozhu.fozhu.common.Medias;
 import com.welnolia.qifufozhu.fozhu.music.service.PlayService;
 import com.welnolia.qifufozhu.fozhu.utils.FlashUI;
@@ -108,13 +109,13 @@ public class MusicNotification {
             int flags;
             flags = PendingIntent.FLAG_IMMUTABLE;
             resultPendingIntent = PendingIntent.getActivity(context, NotificationUtils.nextNotifyId(),
-                    new Intent(context, FlashUI.class).putExtra("notify_type", 183),
+                    new Intent(context, FlashUI.class).putExtra(Constant.INTENT_KEY_NOTIFY_TYPE, NotificationUtils.TYPE_HIGH_A),
                     flags);
         } else {
             int flags;
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
             resultPendingIntent = PendingIntent.getActivity(context, NotificationUtils.nextNotifyId(),
-                    new Intent(context, FlashUI.class).putExtra("notify_type", 183),
+                    new Intent(context, FlashUI.class).putExtra(Constant.INTENT_KEY_NOTIFY_TYPE, NotificationUtils.TYPE_HIGH_A),
                     flags);
         }
 
