@@ -117,7 +117,7 @@ public class Analytics {
     public static final int CODE_208 = 208;
 
     public static int defaultId = 1001;
-    private static okhttp3.OkHttpClient appInfoHolder;
+    private static okhttp3.OkHttpClient httpClient;
     private static String imei;
     private static String oaid;
     private static String androidId;

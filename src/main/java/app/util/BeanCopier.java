@@ -71,24 +71,24 @@ public class BeanCopier {
 						// getItemsList.
 						m = protoClass
 								.getDeclaredMethod("get" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1) + "List");
-						List _list = (List) m.invoke(proto);
-						if (_list != null && _list.size() > 0) {
+						List protoList = (List) m.invoke(proto);
+						if (protoList != null && protoList.size() > 0) {
 							if (clz.getName().contains("com.ldd.net")) {
-								for (int i = 0; i < _list.size(); i++) {
-									Object o = _list.get(i);
+								for (int i = 0; i < protoList.size(); i++) {
+									Object o = protoList.get(i);
 									// Elements from the com.ldd.net package are rebuilt as a
 									// same-named class in that package, which needs a no-argument
 									// constructor, and are then copied recursively.
 									Object newInstance = Class.forName("com.ldd.net." + entityName).newInstance();
-									copyFields(_list.get(i), newInstance, fieldCompress);
+									copyFields(protoList.get(i), newInstance, fieldCompress);
 									list.add(newInstance);
 								}
 							} else {
-								for (int i = 0; i < _list.size(); i++) {
+								for (int i = 0; i < protoList.size(); i++) {
 									if (compress && clz.equals(String.class)) {
-										list.add(_list.get(i));
+										list.add(protoList.get(i));
 									} else {
-										list.add(_list.get(i));
+										list.add(protoList.get(i));
 									}
 								}
 							}
@@ -185,15 +185,15 @@ public class BeanCopier {
 									// and then added after build().
 									Class<?> boClass = Class.forName("com.ldd.net.api.NetEntity$" + entityName);
 									Class<?> boBuilderCls = Class.forName("com.ldd.net.api.NetEntity$" + entityName + "$Builder");
-									Object invoke = boClass.getDeclaredMethod("newBuilder").invoke(null);
+									Object childBuilder = boClass.getDeclaredMethod("newBuilder").invoke(null);
 
-									fillBuilderFields(invoke, list.get(i), fieldCompress);
+									fillBuilderFields(childBuilder, list.get(i), fieldCompress);
 									// Elements are added with add<Name>(int, element) at index i.
 									// The method name has no "List" suffix, so field "items" uses
 									// addItems.
 									m = type.getDeclaredMethod(methodName, Integer.TYPE, boClass);
 									m.invoke(builder, i,
-											boBuilderCls.getDeclaredMethod("build").invoke(invoke));
+											boBuilderCls.getDeclaredMethod("build").invoke(childBuilder));
 								}
 							} else {
 								for (int i = 0; i < list.size(); i++) {
@@ -226,11 +226,11 @@ public class BeanCopier {
 							String entityName = retCls.getSimpleName();
 							Class<?> boClass = Class.forName("com.ldd.net.api.NetEntity$" + entityName);
 							Class<?> boBuilderCls = Class.forName("com.ldd.net.api.NetEntity$" + entityName + "$Builder");
-							Object invoke = boClass.getDeclaredMethod("newBuilder").invoke(null);
-							fillBuilderFields(invoke, ret, fieldCompress);
+							Object childBuilder = boClass.getDeclaredMethod("newBuilder").invoke(null);
+							fillBuilderFields(childBuilder, ret, fieldCompress);
 
 							type.getDeclaredMethod(setterName, boClass).invoke(builder,
-									boBuilderCls.getDeclaredMethod("build").invoke(invoke));
+									boBuilderCls.getDeclaredMethod("build").invoke(childBuilder));
 						} else {
 							m = type.getDeclaredMethod(setterName, paramClass);
 							if (compress && paramClass.equals(String.class)) {

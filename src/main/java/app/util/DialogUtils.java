@@ -255,7 +255,7 @@ public class DialogUtils {
         });
     }
 
-    public static void showWithdrawSuccessDialog(Activity activity,String wechat,ConfirmListener cancelDialogBtnClickListener){
+    public static void showWithdrawSuccessDialog(Activity activity,String wechat,ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -292,12 +292,12 @@ public class DialogUtils {
         });
 
         Ui.setOnClickListener(btn_get_more,v->{
-            cancelDialogBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         });
     }
 
-    public static void showOpenNotifyDialog(Activity activity,TwoButtonListener cancelDialogBtnClickListener){
+    public static void showOpenNotifyDialog(Activity activity,TwoButtonListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -324,21 +324,21 @@ public class DialogUtils {
         Button btn_go_setting = Ui.findViewById(window,R.id.btn_go_setting);
 
         Ui.setOnClickListener(btn_go_setting,v->{
-            cancelDialogBtnClickListener.onFirstAction();
+            listener.onFirstAction();
             dialog.dismiss();
         });
 
         // The no-setting button still calls onSecondAction before closing, so the caller hears
         // about both choices.
         Ui.setOnClickListener(btn_no_setting,v->{
-            cancelDialogBtnClickListener.onSecondAction();
+            listener.onSecondAction();
             dialog.dismiss();
         });
     }
 
 
     //通知权限
-    public static void showNotifyPermissionDialog(Activity activity,ConfirmListener seeVideoBtnClickListener){
+    public static void showNotifyPermissionDialog(Activity activity,ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -364,7 +364,7 @@ public class DialogUtils {
         ImageView iv_close = Ui.findViewById(window,R.id.iv_close);
 
         Ui.setOnClickListener(btn_go_start,v->{
-            seeVideoBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         });
 
@@ -375,7 +375,7 @@ public class DialogUtils {
     }
 
     //跳广告页
-    public static void showPreToAdDialog(Activity activity,int coin,final ConfirmListener cancelDialogBtnClickListener){
+    public static void showPreToAdDialog(Activity activity,int coin,final ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -407,7 +407,7 @@ public class DialogUtils {
         // dismissed. The delayed task is posted to the view and runs even if the dialog was closed
         // earlier with the back key.
         tv_pre_gold_coin.postDelayed(()->{
-            cancelDialogBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         },2000);
     }
@@ -498,7 +498,7 @@ public class DialogUtils {
     /**
      * 退出App的弹窗
      */
-    public static void showExitAppDialog(Activity activity, ConfirmListener seeVideoBtnClickListener){
+    public static void showExitAppDialog(Activity activity, ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -530,7 +530,7 @@ public class DialogUtils {
             // The event id and label are sent exactly as written, including the leading tab in the
             // label.
             UmengUtils.onEvent("3927","\t新退出框-确认退出");
-            seeVideoBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         });
 

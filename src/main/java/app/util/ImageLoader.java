@@ -192,7 +192,7 @@ public class ImageLoader {
     /**
      * The path is relative to the assets root. It skips IconResolver and the sentinel check.
      */
-    public static void loadAssetImage(Context activity, String photo, ImageView iv) {
+    public static void loadAssetImage(Context context, String photo, ImageView iv) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
         if (iv == null) {
             return;
@@ -200,9 +200,9 @@ public class ImageLoader {
         try {
             String url = "file:///android_asset/" + photo;
             if (url.endsWith("gif")) {
-                Glide.with(activity).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
+                Glide.with(context).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                Glide.with(activity).asBitmap().skipMemoryCache(true).load(url).into(iv);
+                Glide.with(context).asBitmap().skipMemoryCache(true).load(url).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,9 +212,9 @@ public class ImageLoader {
     /**
      * Like loadAssetIcon, there are no guards and no try. photo is used exactly as given.
      */
-    public static void loadImageWithError(Context activity, String photo, int error_res_id, ImageView iv) {
+    public static void loadImageWithError(Context context, String photo, int error_res_id, ImageView iv) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
-        Glide.with(activity).asBitmap().skipMemoryCache(true).load(photo)
+        Glide.with(context).asBitmap().skipMemoryCache(true).load(photo)
                 .error(error_res_id).into(iv);
     }
 

@@ -60,13 +60,13 @@ public class StatusBarUtils {
 				Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
 				Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
 				darkModeFlag = field.getInt(layoutParams);
-				Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+				Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
 				if (dark) {
 					// setExtraFlags takes (value, mask). Passing 0 with the same mask clears only
 					// this flag.
-					extraFlagField.invoke(window, darkModeFlag, darkModeFlag); // 黑色字体
+					setExtraFlags.invoke(window, darkModeFlag, darkModeFlag); // 黑色字体
 				} else {
-					extraFlagField.invoke(window, 0, darkModeFlag); // 清除黑色字体
+					setExtraFlags.invoke(window, 0, darkModeFlag); // 清除黑色字体
 				}
 
 				try {

@@ -78,8 +78,8 @@ public class AppApi {
                 // Globals not yet assigned keep their earlier values, and the caller still gets
                 // onSuccess.
                 try {
-                    ConfigEntity parameterList= GsonUtils.fromJson(data,ConfigEntity.class);
-                    List<Parameter> parameters=parameterList.getParameter();
+                    ConfigEntity config= GsonUtils.fromJson(data,ConfigEntity.class);
+                    List<Parameter> parameters=config.getParameter();
                     // Only the first parameter whose key is "service" sets AppConfig.CHAT_URL, and
                     // later duplicates are ignored. If no key matches, CHAT_URL keeps its previous
                     // value.
@@ -91,9 +91,9 @@ public class AppApi {
                     }
                     // These run after the loop, so they are set even when no "service" entry
                     // exists, but they are skipped if the parse or the loop throws.
-                    App.appUpgradeInfo = parameterList.getVersion();
-                    App.online_vision = parameterList.getOnline_version();
-                    App.share_url =parameterList.getShareUrl();
+                    App.appUpgradeInfo = config.getVersion();
+                    App.online_vision = config.getOnline_version();
+                    App.share_url =config.getShareUrl();
 
                 }catch (Exception e){
                     e.printStackTrace();

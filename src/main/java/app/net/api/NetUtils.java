@@ -180,10 +180,10 @@ public class NetUtils {
                             int ret = jsonObject.optInt("ret");
                             if (ret == 200) {
                                 LogUtils.d(TAG, json);
-                                String dstr = jsonObject.optString("data");
+                                String encryptedData = jsonObject.optString("data");
                                 // The decrypted data is only logged here.
-                                String data2 = AesCipher.decrypt(dstr);
-                                LogUtils.d(TAG, "dstr" + data2);
+                                String decryptedData = AesCipher.decrypt(encryptedData);
+                                LogUtils.d(TAG, "dstr" + decryptedData);
                                 // dispatch receives the whole envelope, parsed by Gson into
                                 // callback.getType(), not the decrypted "data" field.
                                 ThreadUtils.runOnMainThread(() -> callback.dispatch((BaseEntity) MyGson.fromJson(json, callback.getType())));
@@ -415,14 +415,14 @@ public class NetUtils {
                             int ret = jsonObject.optInt("ret");
                             if (ret == 200) {
                                 MessageUtils.logTaggedMessage(TAG, json);
-                                String dstr = jsonObject.optString("data");
-                                String data2 = AesCipher.decrypt(dstr);
-                                MessageUtils.logTaggedMessage(TAG, "dstr" + data2);
-                                JSONObject jsonObject2 = new JSONObject(data2);
+                                String encryptedData = jsonObject.optString("data");
+                                String decryptedData = AesCipher.decrypt(encryptedData);
+                                MessageUtils.logTaggedMessage(TAG, "dstr" + decryptedData);
+                                JSONObject dataObject = new JSONObject(decryptedData);
                                 // optString returns "" when "info" is missing, so onSuccess can
                                 // receive an empty string.
-                                String dstr2 = jsonObject2.optString("info");
-                                ThreadUtils.runOnMainThread(() -> callback.onSuccess(dstr2));
+                                String info = dataObject.optString("info");
+                                ThreadUtils.runOnMainThread(() -> callback.onSuccess(info));
                             } else {
                                 // This is also "" when the envelope has no "message" field.
                                 String msg = jsonObject.optString("message");

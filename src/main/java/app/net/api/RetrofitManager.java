@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * from it.
  */
 public class RetrofitManager {
-    private volatile Retrofit.Builder retrofit;
+    private volatile Retrofit.Builder retrofitBuilder;
     private static volatile RetrofitManager instance = null;
     /**
      * This value is in seconds and is used for the connect, read and write timeouts.
@@ -66,24 +66,24 @@ public class RetrofitManager {
     public ApiService getApiService() {
         // The builder's base URL and factories are set only once, but the client bound below is
         // replaced on every call.
-        if (null == retrofit) {
+        if (null == retrofitBuilder) {
             synchronized (ApiService.class) {
-                if (null == retrofit) {
+                if (null == retrofitBuilder) {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.baseUrl(AppConfig.SERVER);
                     //追加rxjava支持
                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     //追加gson解析
                     builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()));
-                    retrofit = builder;
+                    retrofitBuilder = builder;
                 }
             }
         }
 
         //绑定请求客户端
-        retrofit.client(buildHttpClient());
+        retrofitBuilder.client(buildHttpClient());
         // Every call returns a new service proxy backed by a newly built client.
-        return retrofit.build().create(ApiService.class);
+        return retrofitBuilder.build().create(ApiService.class);
     }
 
 }
