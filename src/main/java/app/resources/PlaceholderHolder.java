@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Boş yer tutucu sınıf.
+ * An empty placeholder class.
  */
 public class PlaceholderHolder {
 }

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Kaynak kimliği sabitlerini tutan sınıf.
+ * Holds resource id constants.
  */
 public final class ResourceIds {
     /**

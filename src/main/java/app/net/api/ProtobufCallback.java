@@ -11,15 +11,13 @@ import java.lang.reflect.Method;
 /**
  *
  * 封装好json回调的各种逻辑
- *
+ * <p>
+ * Parses protobuf bytes by reflection on protobufClass, which needs a static parseFrom(byte[])
+ * and an instance getCode(). The fields are then copied into a new beanClass instance for the
+ * JsonCallback.
  */
 public class ProtobufCallback<T, K> {
 
-    /**
-     * Parses protobuf bytes by reflection on protobufClass, which needs a static parseFrom(byte[])
-     * and an instance getCode(). The fields are then copied into a new beanClass instance for the
-     * JsonCallback.
-     */
     public String tag = "NetProtobufCallback";
     public Class<K> protobufClass;
     public Class<T> beanClass;
