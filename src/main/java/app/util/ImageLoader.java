@@ -153,8 +153,8 @@ public class ImageLoader {
      * The four flags pick which corners are rounded. The transformation and options are built
      * outside the try, so exceptions there reach the caller.
      */
-    public static void loadRoundImage(Activity activity, String photo, ImageView iv, boolean isLeftRadius, boolean isRightRadius
-            , boolean isBottomLeft, boolean isBottomRight,float dp) {
+    public static void loadRoundImage(Activity activity, String photo, ImageView iv, boolean isTopLeft, boolean isTopRight
+            , boolean isBottomLeft, boolean isBottomRight,float radius) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
         if ("http://cdn.example/null".equals(photo)) {
             return;
@@ -162,8 +162,8 @@ public class ImageLoader {
         if (iv == null) {
             return;
         }
-        RoundedCornersTransformation transformation = new RoundedCornersTransformation(activity, dp);
-        transformation.setRoundedCorners(isLeftRadius, isRightRadius, isBottomLeft, isBottomRight);
+        RoundedCornersTransformation transformation = new RoundedCornersTransformation(activity, radius);
+        transformation.setRoundedCorners(isTopLeft, isTopRight, isBottomLeft, isBottomRight);
         RequestOptions options = new RequestOptions().placeholder(R.color.color_eeeeee).transform(transformation);
 
         try {

@@ -4,7 +4,7 @@ public class MessageUtils {
     public static void logMessage(String mess) {
     }
 
-    public static void logTaggedMessage(String tip, String mess) {
+    public static void logTaggedMessage(String tag, String mess) {
     }
 
     // Returns the "-"-separated parts of the last ","-separated entry
