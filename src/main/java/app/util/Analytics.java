@@ -117,7 +117,7 @@ public class Analytics {
     public static final int CODE_208 = 208;
 
     public static int defaultId = 1001;
-    private static okhttp3.OkHttpClient appInfoHolder;
+    private static okhttp3.OkHttpClient httpClient;
     private static String imei;
     private static String oaid;
     private static String androidId;
@@ -245,8 +245,7 @@ public class Analytics {
         // The caller's suffix goes last, after all generated params.
         urlSb.append(url);
 
-        String url_reportBase = AppConfig.token;
-        sendRequest(url_reportBase, urlSb.toString());
+        sendRequest(AppConfig.reportBaseUrl, urlSb.toString());
     }
 
     private static void sendRequest(String url_base, String url) {

@@ -19,7 +19,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.welnolia.qifufozhu.App;
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
@@ -55,7 +54,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -105,7 +104,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -144,7 +143,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -191,7 +190,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -217,7 +216,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -246,7 +245,7 @@ public class DialogUtils {
         PersonInfo info = AppUtils.getPersonInfo();
 
         // 加载头像
-        ((RequestBuilder) ((RequestBuilder) Glide.with(App.instance).asBitmap().load(info.getAvatar()).skipMemoryCache(true)).error(R.mipmap.icon_avatar)).into(iv_avatar);
+        Glide.with(App.instance).asBitmap().load(info.getAvatar()).skipMemoryCache(true).error(R.mipmap.icon_avatar).into(iv_avatar);
 
         // Only the confirm button closes this dialog from the layout. The back key closes it
         // without calling the listener.
@@ -256,7 +255,7 @@ public class DialogUtils {
         });
     }
 
-    public static void showWithdrawSuccessDialog(Activity activity,String wechat,ConfirmListener cancelDialogBtnClickListener){
+    public static void showWithdrawSuccessDialog(Activity activity,String wechat,ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -264,7 +263,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -293,12 +292,12 @@ public class DialogUtils {
         });
 
         Ui.setOnClickListener(btn_get_more,v->{
-            cancelDialogBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         });
     }
 
-    public static void showOpenNotifyDialog(Activity activity,TwoButtonListener cancelDialogBtnClickListener){
+    public static void showOpenNotifyDialog(Activity activity,TwoButtonListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -306,7 +305,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -325,21 +324,21 @@ public class DialogUtils {
         Button btn_go_setting = Ui.findViewById(window,R.id.btn_go_setting);
 
         Ui.setOnClickListener(btn_go_setting,v->{
-            cancelDialogBtnClickListener.onFirstAction();
+            listener.onFirstAction();
             dialog.dismiss();
         });
 
         // The no-setting button still calls onSecondAction before closing, so the caller hears
         // about both choices.
         Ui.setOnClickListener(btn_no_setting,v->{
-            cancelDialogBtnClickListener.onSecondAction();
+            listener.onSecondAction();
             dialog.dismiss();
         });
     }
 
 
     //通知权限
-    public static void showNotifyPermissionDialog(Activity activity,ConfirmListener seeVideoBtnClickListener){
+    public static void showNotifyPermissionDialog(Activity activity,ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -347,7 +346,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -365,7 +364,7 @@ public class DialogUtils {
         ImageView iv_close = Ui.findViewById(window,R.id.iv_close);
 
         Ui.setOnClickListener(btn_go_start,v->{
-            seeVideoBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         });
 
@@ -376,7 +375,7 @@ public class DialogUtils {
     }
 
     //跳广告页
-    public static void showPreToAdDialog(Activity activity,int coin,final ConfirmListener cancelDialogBtnClickListener){
+    public static void showPreToAdDialog(Activity activity,int coin,final ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -384,7 +383,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -408,7 +407,7 @@ public class DialogUtils {
         // dismissed. The delayed task is posted to the view and runs even if the dialog was closed
         // earlier with the back key.
         tv_pre_gold_coin.postDelayed(()->{
-            cancelDialogBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         },2000);
     }
@@ -423,7 +422,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -465,7 +464,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -499,7 +498,7 @@ public class DialogUtils {
     /**
      * 退出App的弹窗
      */
-    public static void showExitAppDialog(Activity activity, ConfirmListener seeVideoBtnClickListener){
+    public static void showExitAppDialog(Activity activity, ConfirmListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
@@ -507,7 +506,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);
@@ -531,7 +530,7 @@ public class DialogUtils {
             // The event id and label are sent exactly as written, including the leading tab in the
             // label.
             UmengUtils.onEvent("3927","\t新退出框-确认退出");
-            seeVideoBtnClickListener.onConfirm();
+            listener.onConfirm();
             dialog.dismiss();
         });
 
@@ -566,7 +565,7 @@ public class DialogUtils {
         dialog.show();
 
         // 获取屏幕的宽度和高度
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display d = wm.getDefaultDisplay();
         Point p = new Point();
         d.getSize(p);

@@ -28,7 +28,7 @@ import java.util.Map;
 public class AppApi {
     /**
      * user_id and token come from AppUtils and are added without checking
-     * AppUtils.isNotLoggedIn(), unlike the calls further down that read them through w0.
+     * AppUtils.isNotLoggedIn(), unlike the calls further down that read them from SPUtils.
      */
     public static void closeAccount(StringCallback callback) {
         String version= AppUtils.getVersionName(App.instance);
@@ -78,23 +78,22 @@ public class AppApi {
                 // Globals not yet assigned keep their earlier values, and the caller still gets
                 // onSuccess.
                 try {
-                    ConfigEntity parameterList= GsonUtils.fromJson(data,ConfigEntity.class);
-                    List<Parameter> parameters=parameterList.getParameter();
+                    ConfigEntity config= GsonUtils.fromJson(data,ConfigEntity.class);
+                    List<Parameter> parameters=config.getParameter();
                     // Only the first parameter whose key is "service" sets AppConfig.CHAT_URL, and
                     // later duplicates are ignored. If no key matches, CHAT_URL keeps its previous
                     // value.
                     for(Parameter p:parameters){
                         if("service".equals(p.getKeys())){
-                            String urlChat= p.getValues();
-                            AppConfig.CHAT_URL=urlChat;
+                            AppConfig.CHAT_URL=p.getValues();
                             break;
                         }
                     }
                     // These run after the loop, so they are set even when no "service" entry
                     // exists, but they are skipped if the parse or the loop throws.
-                    App.appUpgradeInfo = parameterList.getVersion();
-                    App.online_version = parameterList.getOnline_version();
-                    App.share_url =parameterList.getShareUrl();
+                    App.appUpgradeInfo = config.getVersion();
+                    App.online_version = config.getOnline_version();
+                    App.share_url =config.getShareUrl();
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -273,7 +272,7 @@ public class AppApi {
                     }
                 }
                 String className=sb.toString();
-                // This is the only category call that passes its result to w0.i().B, under the key
+                // This is the only category call that stores its result in SPUtils, under the key
                 // "classroom_classfy". The other three only return it.
                 SPUtils.getInstance().put("classroom_classfy",className);
                 if(callback!=null){
@@ -357,7 +356,7 @@ public class AppApi {
 
     /**
      * Same flattening as requestCategories, for this method's own tagName. The result is returned
-     * to the callback only and is not passed to w0.
+     * to the callback only and is not stored in SPUtils.
      */
     public static void getFojiaogushiCategories(StringCallback callback) {
         String version= AppUtils.getVersionName(ContextUtils.getContext());

@@ -11,15 +11,13 @@ import java.lang.reflect.Method;
 /**
  *
  * 封装好json回调的各种逻辑
- *
+ * <p>
+ * Parses protobuf bytes by reflection on protobufClass, which needs a static parseFrom(byte[])
+ * and an instance getCode(). The fields are then copied into a new beanClass instance for the
+ * JsonCallback.
  */
 public class ProtobufCallback<T, K> {
 
-    /**
-     * Parses protobuf bytes by reflection on protobufClass, which needs a static parseFrom(byte[])
-     * and an instance getCode(). The fields are then copied into a new beanClass instance for the
-     * JsonCallback.
-     */
     public String tag = "NetProtobufCallback";
     public Class<K> protobufClass;
     public Class<T> beanClass;
@@ -57,8 +55,8 @@ public class ProtobufCallback<T, K> {
                 // beanClass needs an accessible no-arg constructor. A failure while creating or
                 // copying goes straight to onFailure, not through onError, so it is not posted.
                 T t = beanClass.newInstance();
-                Object copied = BeanCopier.copyFieldsCompressed(k, t);
-                callback.onResponse((T) copied, responseBytes);
+                T copied = BeanCopier.copyFieldsCompressed(k, t);
+                callback.onResponse(copied, responseBytes);
                 LogUtils.d("NetUtils NetProtobufCallback onData", url);
             }catch (Exception e){
                 callback.onFailure(e.getMessage());

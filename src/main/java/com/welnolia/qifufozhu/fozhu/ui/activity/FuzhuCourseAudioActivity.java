@@ -42,10 +42,10 @@ import app.net.api.AppApi;
 import app.net.api.StringCallback;
 import app.course.adapter.FragmentPageAdapter;
 import app.course.adapter.TimesAdapter;
-import app.course.adapter.SpeedAdapter;
+import app.course.adapter.TimingAdapter;
 import app.ui.popup.ContentPopupWindow;
 import app.util.DialogUtils;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import app.util.MessageUtils;
 import app.util.ThreadUtils;
 import app.util.VipRouter;
@@ -62,7 +62,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     private ContentPopupWindow speedPopup;
     private RelativeLayout grayLayer;
     private MediaInfo mediaInfo;
-    private SpeedAdapter timingAdapter;
+    private TimingAdapter timingAdapter;
     private boolean playable = false;
     private int currentId = 0;
     private ArrayList<String> voiceList = new ArrayList<>();
@@ -191,7 +191,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // Registers changeObserver under the key "changeData". bindCourseInfo runs again after
         // each purchase reload, and onDestroy removes this observer.
         LiveEventBus.get("changeData", ApiResult.class).observe(this, this.changeObserver);
-        ImageLoader2.loadImageApp(mediaInfo.getCover(), binding.ivLogo);
+        ImageLoader.loadImageApp(mediaInfo.getCover(), binding.ivLogo);
         binding.tvCourseCount.setText("更新至" + mediaInfo.getItem_count() + "课");
         binding.tvLeft.setText(mediaInfo.getTitle());
         binding.tvPersonNum.setText(mediaInfo.getVisits() + "人修习");
@@ -311,7 +311,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         TextView tipView = Ui.findViewById(popView, R.id.tv_self);
         TextView priceText = Ui.findViewById(popView, R.id.btn_buy);
         TextView vipTitle = Ui.findViewById(popView, R.id.tv_tip);
-        ImageLoader2.loadImageApp(mediaInfo.getCover(), logoView);
+        ImageLoader.loadImageApp(mediaInfo.getCover(), logoView);
         titleView.setText(mediaInfo.getTitle());
         // A non-VIP user pays price and a VIP user pays vip_price. Both strings must parse as
         // numbers, or parseDouble throws.
@@ -401,10 +401,10 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             SeekBar seekBar = Ui.findViewById(popView, R.id.seekbar);
             TextView timeView = Ui.findViewById(popView, R.id.tv_time);
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onTimingSwitch(seekBar, buttonView, isChecked));
-            timingAdapter = new SpeedAdapter(this, R.layout.item_timming_time);
+            timingAdapter = new TimingAdapter(this, R.layout.item_timming_time);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(timingAdapter);
-            timingAdapter.setOnSpeedSelectListener(minute -> onTimingSelected(minute));
+            timingAdapter.setOnTimingSelectListener(minute -> onTimingSelected(minute));
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -499,7 +499,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     }
 
     /**
-     * Built once and reused. The label shows the speed stored in AppConfig.configVersion, which
+     * Built once and reused. The label shows the speed stored in AppConfig.playbackSpeed, which
      * onSpeedSelected updates. The value therefore outlives this screen.
      */
     private void showSpeedPopup() {
@@ -507,7 +507,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             View popView = LayoutInflater.from(this).inflate(R.layout.pop_xh, null);
             RecyclerView recyclerView = Ui.findViewById(popView, R.id.rv_list_timing);
             TextView textView = Ui.findViewById(popView, R.id.tv_bs);
-            textView.setText(AppConfig.configVersion + "倍");
+            textView.setText(AppConfig.playbackSpeed + "倍");
             LinearLayout topView = Ui.findViewById(popView, R.id.ll_top);
             topView.setOnClickListener(v -> onSpeedCloseClick(v));
             TimesAdapter speedAdapter = new TimesAdapter(this, R.layout.item_bs, speedList);
@@ -546,7 +546,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
     }
 
     private void onSpeedSelected(TextView textView, long speed) {
-        AppConfig.configVersion = speed;
+        AppConfig.playbackSpeed = speed;
         MusicManager.getInstance().setSpeed(speed);
         textView.setText(speed + "倍");
         speedPopup.dismiss();

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
  * 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
  * <p>
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     /**
      * Skips the sentinel URL and a null view. A matching bundled icon replaces the remote URL.
@@ -153,8 +153,8 @@ public class ImageLoader2 {
      * The four flags pick which corners are rounded. The transformation and options are built
      * outside the try, so exceptions there reach the caller.
      */
-    public static void loadRoundImage(Activity activity, String photo, ImageView iv, boolean isLeftRadius, boolean isRightRadius
-            , boolean isBottomLeft, boolean isBottomRight,float dp) {
+    public static void loadRoundImage(Activity activity, String photo, ImageView iv, boolean isTopLeft, boolean isTopRight
+            , boolean isBottomLeft, boolean isBottomRight,float radius) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
         if ("http://cdn.example/null".equals(photo)) {
             return;
@@ -162,8 +162,8 @@ public class ImageLoader2 {
         if (iv == null) {
             return;
         }
-        RoundedCornersTransformation transformation = new RoundedCornersTransformation(activity, dp);
-        transformation.setRoundedCorners(isLeftRadius, isRightRadius, isBottomLeft, isBottomRight);
+        RoundedCornersTransformation transformation = new RoundedCornersTransformation(activity, radius);
+        transformation.setRoundedCorners(isTopLeft, isTopRight, isBottomLeft, isBottomRight);
         RequestOptions options = new RequestOptions().placeholder(R.color.color_eeeeee).transform(transformation);
 
         try {
@@ -192,7 +192,7 @@ public class ImageLoader2 {
     /**
      * The path is relative to the assets root. It skips IconResolver and the sentinel check.
      */
-    public static void loadAssetImage(Context activity, String photo, ImageView iv) {
+    public static void loadAssetImage(Context context, String photo, ImageView iv) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
         if (iv == null) {
             return;
@@ -200,9 +200,9 @@ public class ImageLoader2 {
         try {
             String url = "file:///android_asset/" + photo;
             if (url.endsWith("gif")) {
-                Glide.with(activity).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
+                Glide.with(context).asGif().skipMemoryCache(true).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
             } else {
-                Glide.with(activity).asBitmap().skipMemoryCache(true).load(url).into(iv);
+                Glide.with(context).asBitmap().skipMemoryCache(true).load(url).into(iv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,9 +212,9 @@ public class ImageLoader2 {
     /**
      * Like loadAssetIcon, there are no guards and no try. photo is used exactly as given.
      */
-    public static void loadImageWithError(Context activity, String photo, int error_res_id, ImageView iv) {
+    public static void loadImageWithError(Context context, String photo, int error_res_id, ImageView iv) {
         // 这里是glide依赖库的封装 使用简单，建议图片加载都放这里
-        Glide.with(activity).asBitmap().skipMemoryCache(true).load(photo)
+        Glide.with(context).asBitmap().skipMemoryCache(true).load(photo)
                 .error(error_res_id).into(iv);
     }
 
