@@ -80,7 +80,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         }
 
         public void bind(Course nets) {
-            ImageLoader2.loadImageApp(nets.getCover(), binding.logoImage);
+            ImageLoader2.loadImageApp(nets.getCover(), binding.ivLogo);
             String t="";
            // Type 2 shows 视频, 1 shows 音频, 3 shows 文本; any other value shows 资讯.
            if(nets.getType()==2){
@@ -92,27 +92,27 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
             }else{
                 t="资讯";
            }
-            binding.typeText.setText(t);
-            binding.courseCountText.setText("更新至" + nets.getItemCount() + "课");
-            binding.leftText.setText(nets.getTitle());
-            binding.personNumText.setText(nets.getVisits() + "人修习");
+            binding.tvType.setText(t);
+            binding.tvCourseCount.setText("更新至" + nets.getItemCount() + "课");
+            binding.tvLeft.setText(nets.getTitle());
+            binding.tvPersonNum.setText(nets.getVisits() + "人修习");
             // Every branch sets visibility on both views, because a recycled row still has the
             // previous course's state.
             if (nets.getPaid() == 0) {
-                binding.feeText.setVisibility(View.GONE);
+                binding.tvFufei.setVisibility(View.GONE);
                 // For unpaid courses the badge shows only when vip is 1.
                 if(nets.getVip()==1){
-                    binding.vipImage.setImageResource(R.mipmap.icon_vip_logo);
-                    binding.vipImage.setVisibility(View.VISIBLE);
+                    binding.ivVip.setImageResource(R.mipmap.icon_vip_logo);
+                    binding.ivVip.setVisibility(View.VISIBLE);
                 }else{
-                    binding.vipImage.setVisibility(View.GONE);
+                    binding.ivVip.setVisibility(View.GONE);
                 }
             } else {
                 // Any paid value other than 0 shows the paid badge and the price followed by 券.
-                binding.vipImage.setVisibility(View.VISIBLE);
-                binding.vipImage.setImageResource(R.mipmap.icon_fufei_logo);
-                binding.feeText.setVisibility(View.VISIBLE);
-                binding.feeText.setText(nets.getPrice()+"券");
+                binding.ivVip.setVisibility(View.VISIBLE);
+                binding.ivVip.setImageResource(R.mipmap.icon_fufei_logo);
+                binding.tvFufei.setVisibility(View.VISIBLE);
+                binding.tvFufei.setText(nets.getPrice()+"券");
             }
             // Set again on each bind so a recycled row reports the course it now shows.
             binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));

@@ -66,19 +66,19 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public void bind(Medias nets) {
             LogUtils.d("alex",nets.getIs_try());
-            binding.nameText.setText(nets.getTitle());
+            binding.tvName.setText(nets.getTitle());
             // Duration is passed to the seconds formatter.
-            binding.timeText.setText(AppUtils.formatDurationSeconds(nets.getDuration()));
+            binding.tvTime.setText(AppUtils.formatDurationSeconds(nets.getDuration()));
             binding.getRoot().setOnClickListener(view -> onItemClick(nets, view));
             // Compared with the binding position, so the highlight follows the row index rather
             // than the media item.
-            binding.nameText.setSelected(selectedPosition == getBindingAdapterPosition());
+            binding.tvName.setSelected(selectedPosition == getBindingAdapterPosition());
             binding.playLogo.setSelected(selectedPosition == getBindingAdapterPosition());
             // The free tag shows only to non-VIP users on items whose is_try is 1.
             if(!AppUtils.isVip()&&nets.getIs_try()==1){
-                Ui.setVisibility(binding.freeText,View.VISIBLE);
+                Ui.setVisibility(binding.tvFree,View.VISIBLE);
             }else{
-                Ui.setVisibility(binding.freeText,View.GONE);
+                Ui.setVisibility(binding.tvFree,View.GONE);
             }
         }
 

@@ -67,20 +67,20 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
         public void bind(PayEntity nets) {
             try {
                 if (binding != null) {
-                    binding.moneyText.setText("充值金额："+"￥"+nets.getPrice()+"/"+nets.getName());
-                    binding.orderText.setText("交易单号："+nets.getOrderNo());
+                    binding.tvMoney.setText("充值金额："+"￥"+nets.getPrice()+"/"+nets.getName());
+                    binding.tvOrder.setText("交易单号："+nets.getOrderNo());
                     // created_at is taken as seconds and scaled to milliseconds, e.g. 1700000000
                     // becomes 1700000000000; the product is a long.
-                    binding.dateText.setText(DateUtils.formatDate(Long.valueOf(nets.getCreated_at())*1000));
+                    binding.tvDate.setText(DateUtils.formatDate(Long.valueOf(nets.getCreated_at())*1000));
                     // payType 1 shows icon_a; any other value shows icon_w.
                     if (nets.getPayType() == 1) {
-                        binding.icon.setImageResource(R.mipmap.icon_a);
+                        binding.iv.setImageResource(R.mipmap.icon_a);
                     } else {
-                        binding.icon.setImageResource(R.mipmap.icon_w);
+                        binding.iv.setImageResource(R.mipmap.icon_w);
                     }
                     // Long-press hands the order number on and shows a toast; returning false
                     // leaves the long click unconsumed.
-                    binding.orderText.setOnLongClickListener(view->{
+                    binding.tvOrder.setOnLongClickListener(view->{
                         ClipboardUtils.copyText(nets.getOrderNo());
                         ToastUtils.showShort("单号复制成功");
                         return false;

@@ -40,7 +40,7 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView count;
+  public final TextView tvCount;
 
   /**
    * Null until set; the getters below return whatever value these hold.
@@ -53,13 +53,13 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
 
   public ActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRoundButton btnSubmit, EditText etContent, View line, CommonTitleBar titleBar,
-      TextView count) {
+      TextView tvCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.etContent = etContent;
     this.line = line;
     this.titleBar = titleBar;
-    this.count = count;
+    this.tvCount = tvCount;
   }
 
   @Nullable

@@ -26,14 +26,14 @@ public final class ActivitySettingBinding implements ViewBinding {
     public final RelativeLayout rlOutUser;
 
     @NonNull
-    public final LayoutWhiteTitleBinding titleBar;
+    public final LayoutWhiteTitleBinding tt;
 
     private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlLoginOut,
-            @NonNull RelativeLayout rlOutUser, @NonNull LayoutWhiteTitleBinding titleBar) {
+            @NonNull RelativeLayout rlOutUser, @NonNull LayoutWhiteTitleBinding tt) {
         this.rootLayout = rootView;
         this.rlLoginOut = rlLoginOut;
         this.rlOutUser = rlOutUser;
-        this.titleBar = titleBar;
+        this.tt = tt;
     }
 
     @Override
@@ -85,16 +85,16 @@ public final class ActivitySettingBinding implements ViewBinding {
             id = R.id.tt;
             // Looked up as a plain View because the nested bind below checks its type and
             // children.
-            View titleBar = rootView.findViewById(id);
-            if (titleBar == null) {
+            View tt = rootView.findViewById(id);
+            if (tt == null) {
                 break missingId;
             }
             // Can throw on its own, naming iv_back or tv_title, if the included title bar lacks
             // them or is not a Toolbar.
-            LayoutWhiteTitleBinding binding_titleBar = LayoutWhiteTitleBinding.bind(titleBar);
+            LayoutWhiteTitleBinding binding_tt = LayoutWhiteTitleBinding.bind(tt);
 
             // The root must be a LinearLayout, or this cast throws.
-            return new ActivitySettingBinding((LinearLayout) rootView, rlLoginOut, rlOutUser, binding_titleBar);
+            return new ActivitySettingBinding((LinearLayout) rootView, rlLoginOut, rlOutUser, binding_tt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ public final class ActivityVipBinding implements ViewBinding {
   public final RadioButton rbWechat;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup rg;
 
   @NonNull
   public final RelativeLayout rlTop;
@@ -68,7 +68,7 @@ public final class ActivityVipBinding implements ViewBinding {
   private ActivityVipBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack,
       @NonNull TextView btnBuy, @NonNull TextView btnCheckVip, @NonNull ImageFilterView ivAvatarLogo,
       @NonNull ImageView ivT, @NonNull ImageView ivVip, @NonNull RadioButton rbAlipay,
-      @NonNull RadioButton rbWechat, @NonNull RadioGroup radioGroup, @NonNull RelativeLayout rlTop,
+      @NonNull RadioButton rbWechat, @NonNull RadioGroup rg, @NonNull RelativeLayout rlTop,
       @NonNull RecyclerView rvContent, @NonNull TextView tvNickname, @NonNull TextView tvVipDate) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -79,7 +79,7 @@ public final class ActivityVipBinding implements ViewBinding {
     this.ivVip = ivVip;
     this.rbAlipay = rbAlipay;
     this.rbWechat = rbWechat;
-    this.radioGroup = radioGroup;
+    this.rg = rg;
     this.rlTop = rlTop;
     this.rvContent = rvContent;
     this.tvNickname = tvNickname;
@@ -170,11 +170,9 @@ public final class ActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      // The radioGroup field is found under R.id.rg, not under an id matching its name. Renaming
-      // that id in the layout means changing this lookup.
       id = R.id.rg;
-      RadioGroup radioGroup = rootView.findViewById(id);
-      if (radioGroup == null) {
+      RadioGroup rg = rootView.findViewById(id);
+      if (rg == null) {
         break missingId;
       }
 
@@ -205,7 +203,7 @@ public final class ActivityVipBinding implements ViewBinding {
       // Reached only when all thirteen lookups succeeded. rootView must itself be a LinearLayout,
       // or this cast throws ClassCastException.
       return new ActivityVipBinding((LinearLayout) rootView, btnBack, btnBuy, btnCheckVip,
-          ivAvatarLogo, ivT, ivVip, rbAlipay, rbWechat, radioGroup, rlTop, rvContent, tvNickname,
+          ivAvatarLogo, ivT, ivVip, rbAlipay, rbWechat, rg, rlTop, rvContent, tvNickname,
           tvVipDate);
     }
     // getResourceName returns the full "package:type/entry" form, so the message names the exact

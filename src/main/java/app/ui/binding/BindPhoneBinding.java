@@ -22,30 +22,30 @@ public final class BindPhoneBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView bindButton;
+    public final TextView bind;
 
     @NonNull
-    public final TextView getCodeButton;
+    public final TextView btnGet;
 
     @NonNull
-    public final EditText codeEdit;
+    public final EditText etCode;
 
     @NonNull
-    public final EditText phoneEdit;
+    public final EditText etPhone;
 
     @NonNull
-    public final LayoutWhiteTitleBinding includedLayout;
+    public final LayoutWhiteTitleBinding tt;
 
-    private BindPhoneBinding(@NonNull LinearLayout rootView, @NonNull TextView bindButton,
-                             @NonNull TextView getCodeButton, @NonNull EditText codeEdit,
-                             @NonNull EditText phoneEdit,
-                             @NonNull LayoutWhiteTitleBinding includedLayout) {
+    private BindPhoneBinding(@NonNull LinearLayout rootView, @NonNull TextView bind,
+                             @NonNull TextView btnGet, @NonNull EditText etCode,
+                             @NonNull EditText etPhone,
+                             @NonNull LayoutWhiteTitleBinding tt) {
         this.rootView = rootView;
-        this.bindButton = bindButton;
-        this.getCodeButton = getCodeButton;
-        this.codeEdit = codeEdit;
-        this.phoneEdit = phoneEdit;
-        this.includedLayout = includedLayout;
+        this.bind = bind;
+        this.btnGet = btnGet;
+        this.etCode = etCode;
+        this.etPhone = etPhone;
+        this.tt = tt;
     }
 
     @Override
@@ -78,41 +78,41 @@ public final class BindPhoneBinding implements ViewBinding {
         missingId:
         {
             id = R.id.bind;
-            TextView bindButton = rootView.findViewById(id);
-            if (bindButton == null) {
+            TextView bind = rootView.findViewById(id);
+            if (bind == null) {
                 break missingId;
             }
 
             id = R.id.btn_get;
-            TextView getCodeButton = rootView.findViewById(id);
-            if (getCodeButton == null) {
+            TextView btnGet = rootView.findViewById(id);
+            if (btnGet == null) {
                 break missingId;
             }
 
             id = R.id.et_code;
-            EditText codeEdit = rootView.findViewById(id);
-            if (codeEdit == null) {
+            EditText etCode = rootView.findViewById(id);
+            if (etCode == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText phoneEdit = rootView.findViewById(id);
-            if (phoneEdit == null) {
+            EditText etPhone = rootView.findViewById(id);
+            if (etPhone == null) {
                 break missingId;
             }
 
             // tt is the id of the include. Its own views are bound through
             // LayoutWhiteTitleBinding.bind rather than looked up here.
             id = R.id.tt;
-            View includedLayout = rootView.findViewById(id);
-            if (includedLayout == null) {
+            View tt = rootView.findViewById(id);
+            if (tt == null) {
                 break missingId;
             }
-            LayoutWhiteTitleBinding binding_includedLayout = LayoutWhiteTitleBinding.bind(includedLayout);
+            LayoutWhiteTitleBinding binding_tt = LayoutWhiteTitleBinding.bind(tt);
 
             // The root must be a LinearLayout or this cast throws.
-            return new BindPhoneBinding((LinearLayout) rootView, bindButton, getCodeButton,
-                    codeEdit, phoneEdit, binding_includedLayout);
+            return new BindPhoneBinding((LinearLayout) rootView, bind, btnGet,
+                    etCode, etPhone, binding_tt);
         }
         // Reached only by a break. id holds the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);

@@ -24,26 +24,26 @@ public final class CourseDetailItemBinding implements ViewBinding {
   public final ImageView playLogo;
 
   @NonNull
-  public final TextView freeText;
+  public final TextView tvFree;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView personText;
+  public final TextView tvPerson;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   private CourseDetailItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView playLogo,
-                                  @NonNull TextView freeText, @NonNull TextView nameText,
-                                  @NonNull TextView personText, @NonNull TextView timeText) {
+                                  @NonNull TextView tvFree, @NonNull TextView tvName,
+                                  @NonNull TextView tvPerson, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.playLogo = playLogo;
-    this.freeText = freeText;
-    this.nameText = nameText;
-    this.personText = personText;
-    this.timeText = timeText;
+    this.tvFree = tvFree;
+    this.tvName = tvName;
+    this.tvPerson = tvPerson;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -88,32 +88,32 @@ public final class CourseDetailItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_free;
-      TextView freeText = rootView.findViewById(id);
-      if (freeText == null) {
+      TextView tvFree = rootView.findViewById(id);
+      if (tvFree == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_person;
-      TextView personText = rootView.findViewById(id);
-      if (personText == null) {
+      TextView tvPerson = rootView.findViewById(id);
+      if (tvPerson == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or the cast throws.
-      return new CourseDetailItemBinding((ConstraintLayout) rootView, playLogo, freeText, nameText,
-          personText, timeText);
+      return new CourseDetailItemBinding((ConstraintLayout) rootView, playLogo, tvFree, tvName,
+          tvPerson, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,42 +23,42 @@ public final class CourseItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageFilterView logoImage;
+  public final ImageFilterView ivLogo;
 
   @NonNull
-  public final ImageView vipImage;
+  public final ImageView ivVip;
 
   @NonNull
-  public final RelativeLayout leftLayout;
+  public final RelativeLayout rlLeft;
 
   @NonNull
-  public final TextView courseCountText;
+  public final TextView tvCourseCount;
 
   @NonNull
-  public final TextView feeText;
+  public final TextView tvFufei;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView tvLeft;
 
   @NonNull
-  public final TextView personNumText;
+  public final TextView tvPersonNum;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView tvType;
 
-  private CourseItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageFilterView logoImage,
-      @NonNull ImageView vipImage, @NonNull RelativeLayout leftLayout,
-      @NonNull TextView courseCountText, @NonNull TextView feeText, @NonNull TextView leftText,
-      @NonNull TextView personNumText, @NonNull TextView typeText) {
+  private CourseItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageFilterView ivLogo,
+      @NonNull ImageView ivVip, @NonNull RelativeLayout rlLeft,
+      @NonNull TextView tvCourseCount, @NonNull TextView tvFufei, @NonNull TextView tvLeft,
+      @NonNull TextView tvPersonNum, @NonNull TextView tvType) {
     this.rootView = rootView;
-    this.logoImage = logoImage;
-    this.vipImage = vipImage;
-    this.leftLayout = leftLayout;
-    this.courseCountText = courseCountText;
-    this.feeText = feeText;
-    this.leftText = leftText;
-    this.personNumText = personNumText;
-    this.typeText = typeText;
+    this.ivLogo = ivLogo;
+    this.ivVip = ivVip;
+    this.rlLeft = rlLeft;
+    this.tvCourseCount = tvCourseCount;
+    this.tvFufei = tvFufei;
+    this.tvLeft = tvLeft;
+    this.tvPersonNum = tvPersonNum;
+    this.tvType = tvType;
   }
 
   @Override
@@ -94,56 +94,56 @@ public final class CourseItemBinding implements ViewBinding {
       id = R.id.iv_logo;
       // The view in the layout must be an ImageFilterView, or this assignment throws
       // ClassCastException.
-      ImageFilterView logoImage = rootView.findViewById(id);
-      if (logoImage == null) {
+      ImageFilterView ivLogo = rootView.findViewById(id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView vipImage = rootView.findViewById(id);
-      if (vipImage == null) {
+      ImageView ivVip = rootView.findViewById(id);
+      if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.rl_left;
-      RelativeLayout leftLayout = rootView.findViewById(id);
-      if (leftLayout == null) {
+      RelativeLayout rlLeft = rootView.findViewById(id);
+      if (rlLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_course_count;
-      TextView courseCountText = rootView.findViewById(id);
-      if (courseCountText == null) {
+      TextView tvCourseCount = rootView.findViewById(id);
+      if (tvCourseCount == null) {
         break missingId;
       }
 
       id = R.id.tv_fufei;
-      TextView feeText = rootView.findViewById(id);
-      if (feeText == null) {
+      TextView tvFufei = rootView.findViewById(id);
+      if (tvFufei == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView leftText = rootView.findViewById(id);
-      if (leftText == null) {
+      TextView tvLeft = rootView.findViewById(id);
+      if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_person_num;
-      TextView personNumText = rootView.findViewById(id);
-      if (personNumText == null) {
+      TextView tvPersonNum = rootView.findViewById(id);
+      if (tvPersonNum == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView typeText = rootView.findViewById(id);
-      if (typeText == null) {
+      TextView tvType = rootView.findViewById(id);
+      if (tvType == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the inflated root is not a RelativeLayout.
-      return new CourseItemBinding((RelativeLayout) rootView, logoImage, vipImage, leftLayout,
-          courseCountText, feeText, leftText, personNumText, typeText);
+      return new CourseItemBinding((RelativeLayout) rootView, ivLogo, ivVip, rlLeft,
+          tvCourseCount, tvFufei, tvLeft, tvPersonNum, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

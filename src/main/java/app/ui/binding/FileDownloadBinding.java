@@ -20,16 +20,16 @@ public final class FileDownloadBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
-  public final TitleWhiteRightBinding titleInclude;
+  public final TitleWhiteRightBinding tt;
 
-  private FileDownloadBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TitleWhiteRightBinding titleInclude) {
+  private FileDownloadBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList,
+      @NonNull TitleWhiteRightBinding tt) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.titleInclude = titleInclude;
+    this.rvList = rvList;
+    this.tt = tt;
   }
 
   @Override
@@ -61,22 +61,22 @@ public final class FileDownloadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_list;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView rvList = rootView.findViewById(id);
+      if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      View titleInclude = rootView.findViewById(id);
-      if (titleInclude == null) {
+      View tt = rootView.findViewById(id);
+      if (tt == null) {
         break missingId;
       }
       // Binds the included title layout through its own binding class, starting from the view
       // found above.
-      TitleWhiteRightBinding binding_titleInclude = TitleWhiteRightBinding.bind(titleInclude);
+      TitleWhiteRightBinding binding_tt = TitleWhiteRightBinding.bind(tt);
 
       // This cast throws ClassCastException if the root is not a LinearLayout.
-      return new FileDownloadBinding((LinearLayout) rootView, recyclerView, binding_titleInclude);
+      return new FileDownloadBinding((LinearLayout) rootView, rvList, binding_tt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,24 +22,24 @@ public final class FojingListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View lineView;
+  public final View line;
 
   @NonNull
-  public final TwinklingRefreshLayout refreshLayout;
+  public final TwinklingRefreshLayout refresh;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final CommonTitleBar titleBar;
 
-  private FojingListBinding(@NonNull LinearLayout rootView, @NonNull View lineView,
-      @NonNull TwinklingRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
+  private FojingListBinding(@NonNull LinearLayout rootView, @NonNull View line,
+      @NonNull TwinklingRefreshLayout refresh, @NonNull RecyclerView rv,
       @NonNull CommonTitleBar titleBar) {
     this.rootView = rootView;
-    this.lineView = lineView;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.line = line;
+    this.refresh = refresh;
+    this.rv = rv;
     this.titleBar = titleBar;
   }
 
@@ -74,22 +74,22 @@ public final class FojingListBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.line;
-      View lineView = rootView.findViewById(id);
-      if (lineView == null) {
+      View line = rootView.findViewById(id);
+      if (line == null) {
         break missingId;
       }
 
       id = R.id.refresh;
       // The view in the layout must be a TwinklingRefreshLayout, or this assignment throws
       // ClassCastException.
-      TwinklingRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      TwinklingRefreshLayout refresh = rootView.findViewById(id);
+      if (refresh == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView rv = rootView.findViewById(id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -100,7 +100,7 @@ public final class FojingListBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the root is not a LinearLayout.
-      return new FojingListBinding((LinearLayout) rootView, lineView, refreshLayout, recyclerView,
+      return new FojingListBinding((LinearLayout) rootView, line, refresh, rv,
           titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

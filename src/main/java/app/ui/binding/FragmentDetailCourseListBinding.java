@@ -21,11 +21,11 @@ public final class FragmentDetailCourseListBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rv;
 
     private FragmentDetailCourseListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rv) {
         this.rootLayout = rootView;
-        this.recyclerView = rv;
+        this.rv = rv;
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class FragmentDetailCourseListBinding implements ViewBinding {
     public static FragmentDetailCourseListBinding bind(@NonNull View rootView) {
         // With only one view to find, no labeled block is needed to carry the failing id.
         int id = R.id.rv;
-        RecyclerView recyclerView = rootView.findViewById(id);
-        if (recyclerView == null) {
+        RecyclerView rv = rootView.findViewById(id);
+        if (rv == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The root must be a RelativeLayout.
-        return new FragmentDetailCourseListBinding((RelativeLayout) rootView, recyclerView);
+        return new FragmentDetailCourseListBinding((RelativeLayout) rootView, rv);
     }
 }

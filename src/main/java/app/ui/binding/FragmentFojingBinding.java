@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class FragmentFojingBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView imageTxtRV;
 
   /**
    * Stays null until setViewModel runs; the subclass decides how the value is stored.
@@ -28,13 +28,10 @@ public abstract class FragmentFojingBinding extends ViewDataBinding {
   @Bindable
   public HistoricalRecordViewModel viewModel;
 
-  /**
-   * The list arrives as imageTxtRV but is exposed as recyclerView.
-   */
   public FragmentFojingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView imageTxtRV) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = imageTxtRV;
+    this.imageTxtRV = imageTxtRV;
   }
 
   public abstract void setViewModel(@Nullable HistoricalRecordViewModel viewModel);

@@ -22,10 +22,10 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
-  public final QMUIRadiusImageView avatar;
+  public final QMUIRadiusImageView ivAvatar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView mRecyclerView;
 
   @NonNull
   public final TextView tvName;
@@ -34,24 +34,23 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvZongjiao;
+  public final TextView zongjiaoid;
 
   @Bindable
   public MineViewModel viewModel;
 
   /**
-   * Parameter names differ from the fields: ivAvatar goes to avatar, mRecyclerView to
-   * recyclerView, zongjiaoid to tvZongjiao. Callers must keep this positional order.
+   * Callers must keep this positional order.
    */
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRadiusImageView ivAvatar, RecyclerView mRecyclerView, TextView tvName, TextView tvTitle,
       TextView zongjiaoid) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = ivAvatar;
-    this.recyclerView = mRecyclerView;
+    this.ivAvatar = ivAvatar;
+    this.mRecyclerView = mRecyclerView;
     this.tvName = tvName;
     this.tvTitle = tvTitle;
-    this.tvZongjiao = zongjiaoid;
+    this.zongjiaoid = zongjiaoid;
   }
 
   /**

@@ -21,25 +21,25 @@ public final class HomeImageTextBinding implements ViewBinding {
   private final QMUIRoundLinearLayout rootView;
 
   @NonNull
-  public final QMUIRadiusImageView coverImage;
+  public final QMUIRadiusImageView ivCover;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView introText;
+  public final TextView tvIntro;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   private HomeImageTextBinding(@NonNull QMUIRoundLinearLayout rootView,
-      @NonNull QMUIRadiusImageView coverImage, @NonNull TextView countText,
-      @NonNull TextView introText, @NonNull TextView titleText) {
+      @NonNull QMUIRadiusImageView ivCover, @NonNull TextView tvCount,
+      @NonNull TextView tvIntro, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.countText = countText;
-    this.introText = introText;
-    this.titleText = titleText;
+    this.ivCover = ivCover;
+    this.tvCount = tvCount;
+    this.tvIntro = tvIntro;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -73,32 +73,32 @@ public final class HomeImageTextBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.ivCover;
-      QMUIRadiusImageView coverImage = rootView.findViewById(id);
-      if (coverImage == null) {
+      QMUIRadiusImageView ivCover = rootView.findViewById(id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView countText = rootView.findViewById(id);
-      if (countText == null) {
+      TextView tvCount = rootView.findViewById(id);
+      if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvIntro;
-      TextView introText = rootView.findViewById(id);
-      if (introText == null) {
+      TextView tvIntro = rootView.findViewById(id);
+      if (tvIntro == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the inflated root is not a QMUIRoundLinearLayout.
-      return new HomeImageTextBinding((QMUIRoundLinearLayout) rootView, coverImage, countText,
-          introText, titleText);
+      return new HomeImageTextBinding((QMUIRoundLinearLayout) rootView, ivCover, tvCount,
+          tvIntro, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class HomeIntroBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final QMUIRadiusImageView coverImage;
+  public final QMUIRadiusImageView ivCover;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
-  private HomeIntroBinding(@NonNull LinearLayout rootView, @NonNull QMUIRadiusImageView coverImage,
-      @NonNull TextView titleText) {
+  private HomeIntroBinding(@NonNull LinearLayout rootView, @NonNull QMUIRadiusImageView ivCover,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.titleText = titleText;
+    this.ivCover = ivCover;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -62,19 +62,19 @@ public final class HomeIntroBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCover;
-      QMUIRadiusImageView coverImage = rootView.findViewById(id);
-      if (coverImage == null) {
+      QMUIRadiusImageView ivCover = rootView.findViewById(id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the inflated root is not a LinearLayout.
-      return new HomeIntroBinding((LinearLayout) rootView, coverImage, titleText);
+      return new HomeIntroBinding((LinearLayout) rootView, ivCover, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

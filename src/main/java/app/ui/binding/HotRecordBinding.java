@@ -18,15 +18,15 @@ import com.welnolia.qifufozhu.fozhu.ui.viewmodel.HistoricalRecordViewModel;
 public abstract class HotRecordBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView hotCourseRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView hotCourseRV;
 
     @Bindable
     public HistoricalRecordViewModel viewModel;
 
     public HotRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            androidx.recyclerview.widget.RecyclerView hotCourseRecyclerView) {
+                            androidx.recyclerview.widget.RecyclerView hotCourseRV) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hotCourseRecyclerView = hotCourseRecyclerView;
+        this.hotCourseRV = hotCourseRV;
     }
 
     public abstract void setViewModel(@Nullable HistoricalRecordViewModel viewModel);

@@ -21,16 +21,16 @@ public final class ItemFojingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final QMUIRadiusImageView cover;
+  public final QMUIRadiusImageView ivCover;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
-  private ItemFojingBinding(@NonNull LinearLayout rootView, @NonNull QMUIRadiusImageView cover,
-      @NonNull TextView title) {
+  private ItemFojingBinding(@NonNull LinearLayout rootView, @NonNull QMUIRadiusImageView ivCover,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.cover = cover;
-    this.title = title;
+    this.ivCover = ivCover;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -64,19 +64,19 @@ public final class ItemFojingBinding implements ViewBinding {
     missingId:
     {
       id = R.id.ivCover;
-      QMUIRadiusImageView cover = rootView.findViewById(R.id.ivCover);
-      if (cover == null) {
+      QMUIRadiusImageView ivCover = rootView.findViewById(R.id.ivCover);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = rootView.findViewById(R.id.tvTitle);
-      if (title == null) {
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemFojingBinding((LinearLayout) rootView, cover, title);
+      return new ItemFojingBinding((LinearLayout) rootView, ivCover, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

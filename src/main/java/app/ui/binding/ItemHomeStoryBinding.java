@@ -24,25 +24,25 @@ public final class ItemHomeStoryBinding implements ViewBinding {
     private final QMUIRoundLinearLayout rootView;
 
     @NonNull
-    public final QMUIRadiusImageView cover;
+    public final QMUIRadiusImageView ivCover;
 
     @NonNull
-    public final TextView count;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView intro;
+    public final TextView tvIntro;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     private ItemHomeStoryBinding(@NonNull QMUIRoundLinearLayout rootView,
-                                 @NonNull QMUIRadiusImageView cover, @NonNull TextView count,
-                                 @NonNull TextView intro, @NonNull TextView title) {
+                                 @NonNull QMUIRadiusImageView ivCover, @NonNull TextView tvCount,
+                                 @NonNull TextView tvIntro, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.cover = cover;
-        this.count = count;
-        this.intro = intro;
-        this.title = title;
+        this.ivCover = ivCover;
+        this.tvCount = tvCount;
+        this.tvIntro = tvIntro;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -76,31 +76,31 @@ public final class ItemHomeStoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivCover;
-            QMUIRadiusImageView cover = rootView.findViewById(R.id.ivCover);
-            if (cover == null) {
+            QMUIRadiusImageView ivCover = rootView.findViewById(R.id.ivCover);
+            if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.tvCount;
-            TextView count = rootView.findViewById(R.id.tvCount);
-            if (count == null) {
+            TextView tvCount = rootView.findViewById(R.id.tvCount);
+            if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tvIntro;
-            TextView intro = rootView.findViewById(R.id.tvIntro);
-            if (intro == null) {
+            TextView tvIntro = rootView.findViewById(R.id.tvIntro);
+            if (tvIntro == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = rootView.findViewById(R.id.tvTitle);
-            if (title == null) {
+            TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new ItemHomeStoryBinding((QMUIRoundLinearLayout) rootView, cover, count, intro,
-                    title);
+            return new ItemHomeStoryBinding((QMUIRoundLinearLayout) rootView, ivCover, tvCount, tvIntro,
+                    tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

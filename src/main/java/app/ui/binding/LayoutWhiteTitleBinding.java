@@ -22,20 +22,20 @@ public final class LayoutWhiteTitleBinding implements ViewBinding {
     private final Toolbar rootToolbar;
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView ivBack;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvTitle;
 
-    private LayoutWhiteTitleBinding(@NonNull Toolbar rootView, @NonNull ImageView backIcon, @NonNull Toolbar toolbar,
+    private LayoutWhiteTitleBinding(@NonNull Toolbar rootView, @NonNull ImageView ivBack, @NonNull Toolbar toolbar,
             @NonNull TextView tvTitle) {
         this.rootToolbar = rootView;
-        this.backIcon = backIcon;
+        this.ivBack = ivBack;
         this.toolbar = toolbar;
-        this.titleView = tvTitle;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class LayoutWhiteTitleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView backIcon = rootView.findViewById(id);
-            if (backIcon == null) {
+            ImageView ivBack = rootView.findViewById(id);
+            if (ivBack == null) {
                 break missingId;
             }
 
@@ -83,7 +83,7 @@ public final class LayoutWhiteTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutWhiteTitleBinding((Toolbar) rootView, backIcon, toolbar, tvTitle);
+            return new LayoutWhiteTitleBinding((Toolbar) rootView, ivBack, toolbar, tvTitle);
         }
         // id holds whichever lookup failed, iv_back or tv_title.
         String missingId = rootView.getResources().getResourceName(id);

@@ -44,7 +44,7 @@ public class MineBindingImpl extends FragmentMineBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             );
-        this.avatar.setTag(null);
+        this.ivAvatar.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvName.setTag(null);
@@ -174,7 +174,7 @@ public class MineBindingImpl extends FragmentMineBinding  {
         // Example: a name change sets only 0x2. 0x2 & 0xd is 0, so the avatar is not reloaded. 0x2
         // & 0xe is 2, so only the text is set.
         if ((dirtyFlags & 0xdL) != 0) {
-            com.lorvinix.basics.utils.BindingImageViewLoader.setAvatar(this.avatar, viewModelAvatarGet);
+            com.lorvinix.basics.utils.BindingImageViewLoader.setAvatar(this.ivAvatar, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelNameGet);

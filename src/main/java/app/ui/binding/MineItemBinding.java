@@ -21,10 +21,10 @@ public final class MineItemBinding implements ViewBinding {
     private final LinearLayout root;
 
     @NonNull
-    public final TextView cacheSizeView;
+    public final TextView tvCacheSize;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvTitle;
 
     private MineItemBinding(
             @NonNull LinearLayout rootView,
@@ -32,8 +32,8 @@ public final class MineItemBinding implements ViewBinding {
             @NonNull TextView tvTitle)
     {
         this.root = rootView;
-        this.cacheSizeView = tvCacheSize;
-        this.titleView = tvTitle;
+        this.tvCacheSize = tvCacheSize;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -21,29 +21,29 @@ public final class RecordItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iv;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView moneyText;
+  public final TextView tvMoney;
 
   @NonNull
-  public final TextView orderText;
+  public final TextView tvOrder;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvStatus;
 
-  private RecordItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-                            @NonNull TextView dateText, @NonNull TextView moneyText,
-                            @NonNull TextView orderText, @NonNull TextView statusText) {
+  private RecordItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv,
+                            @NonNull TextView tvDate, @NonNull TextView tvMoney,
+                            @NonNull TextView tvOrder, @NonNull TextView tvStatus) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.dateText = dateText;
-    this.moneyText = moneyText;
-    this.orderText = orderText;
-    this.statusText = statusText;
+    this.iv = iv;
+    this.tvDate = tvDate;
+    this.tvMoney = tvMoney;
+    this.tvOrder = tvOrder;
+    this.tvStatus = tvStatus;
   }
 
   @Override
@@ -81,38 +81,38 @@ public final class RecordItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView iv = rootView.findViewById(id);
+      if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView moneyText = rootView.findViewById(id);
-      if (moneyText == null) {
+      TextView tvMoney = rootView.findViewById(id);
+      if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_order;
-      TextView orderText = rootView.findViewById(id);
-      if (orderText == null) {
+      TextView tvOrder = rootView.findViewById(id);
+      if (tvOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView statusText = rootView.findViewById(id);
-      if (statusText == null) {
+      TextView tvStatus = rootView.findViewById(id);
+      if (tvStatus == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or the cast throws.
-      return new RecordItemBinding((LinearLayout) rootView, icon, dateText, moneyText, orderText,
-          statusText);
+      return new RecordItemBinding((LinearLayout) rootView, iv, tvDate, tvMoney, tvOrder,
+          tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

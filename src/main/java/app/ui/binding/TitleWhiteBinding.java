@@ -25,13 +25,13 @@ public final class TitleWhiteBinding implements ViewBinding {
     public final ImageView btnBack;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     private TitleWhiteBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnBack,
-                              @NonNull TextView title) {
+                              @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.title = title;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -71,12 +71,12 @@ public final class TitleWhiteBinding implements ViewBinding {
             }
 
             id = com.lorvinix.basics.R.id.tv_title;
-            TextView title = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
-            if (title == null) {
+            TextView tvTitle = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new TitleWhiteBinding((RelativeLayout) rootView, btnBack, title);
+            return new TitleWhiteBinding((RelativeLayout) rootView, btnBack, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

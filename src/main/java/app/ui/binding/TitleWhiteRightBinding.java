@@ -27,14 +27,14 @@ public final class TitleWhiteRightBinding implements ViewBinding {
     public final TextView btnRestore;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     private TitleWhiteRightBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnBack,
-                                   @NonNull TextView btnRestore, @NonNull TextView title) {
+                                   @NonNull TextView btnRestore, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnRestore = btnRestore;
-        this.title = title;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class TitleWhiteRightBinding implements ViewBinding {
             // The title id comes from com.lorvinix.basics, the same one that TitleWhiteBinding and
             // DialogOpenVipBinding use.
             id = com.lorvinix.basics.R.id.tv_title;
-            TextView title = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
-            if (title == null) {
+            TextView tvTitle = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             // The root must be a RelativeLayout, or this cast throws ClassCastException.
-            return new TitleWhiteRightBinding((RelativeLayout) rootView, btnBack, btnRestore, title);
+            return new TitleWhiteRightBinding((RelativeLayout) rootView, btnBack, btnRestore, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public abstract class XiuxingHisRecordBinding extends ViewDataBinding {
     public final LayoutBuddhismTab1Binding includeTab;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 mViewPager;
 
     @NonNull
     public final com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar;
@@ -38,11 +38,11 @@ public abstract class XiuxingHisRecordBinding extends ViewDataBinding {
 
     public XiuxingHisRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    LayoutBuddhismTab1Binding includeTab,
-                                   androidx.viewpager2.widget.ViewPager2 viewPager,
+                                   androidx.viewpager2.widget.ViewPager2 mViewPager,
                                    CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeTab = includeTab;
-        this.viewPager = viewPager;
+        this.mViewPager = mViewPager;
         this.titleBar = titleBar;
     }
 

@@ -13,7 +13,7 @@ import com.welnolia.qifufozhu.fozhu.model.HomeIntroductionModel
 class CourseAdapter : BaseQuickAdapter<HomeIntroductionModel, BaseViewHolder>(R.layout.item_home_introduction) {
     override fun convert(holder: BaseViewHolder, item: HomeIntroductionModel) {
         val row = HomeIntroBinding.bind(holder.itemView)
-        GlideUtils.show(context, item.cover, row.coverImage)
-        row.titleText.text = item.title
+        GlideUtils.show(context, item.cover, row.ivCover)
+        row.tvTitle.text = item.title
     }
 }

@@ -49,15 +49,15 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
     @Override
     public void initViews(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 1);
-        binding.includedLayout.backIcon.setOnClickListener(v -> onBackClick());
-        binding.includedLayout.titleView.setText("绑定手机号");
+        binding.tt.ivBack.setOnClickListener(v -> onBackClick());
+        binding.tt.tvTitle.setText("绑定手机号");
 
 
-        binding.getCodeButton.setOnClickListener(v -> {
-            binding.getCodeButton.setEnabled(false);
-            requestSmsCode(binding.phoneEdit.getText().toString().trim());
+        binding.btnGet.setOnClickListener(v -> {
+            binding.btnGet.setEnabled(false);
+            requestSmsCode(binding.etPhone.getText().toString().trim());
         });
-        binding.bindButton.setOnClickListener(v -> onSubmitClick());
+        binding.bind.setOnClickListener(v -> onSubmitClick());
     }
 
     @Override
@@ -89,13 +89,13 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
     private void updateCodeButton(long millisUntilFinished) {
         // Integer division, so 59999 ms shows "59s".
-        binding.getCodeButton.setText(millisUntilFinished / 1000 + "s");
+        binding.btnGet.setText(millisUntilFinished / 1000 + "s");
     }
 
     private void resetCodeButton() {
 
-        binding.getCodeButton.setEnabled(true);
-        binding.getCodeButton.setText("获取验证码");
+        binding.btnGet.setEnabled(true);
+        binding.btnGet.setText("获取验证码");
     }
 
 
@@ -108,7 +108,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
      * Binds the trimmed number with the trimmed code (AppApi.bindMobile); bindPhone then reloads the profile.
      */
     private void onSubmitClick() {
-        AppApi.bindMobile(binding.phoneEdit.getText().toString().trim(), binding.codeEdit.getText().toString().trim(), new StringCallback() {
+        AppApi.bindMobile(binding.etPhone.getText().toString().trim(), binding.etCode.getText().toString().trim(), new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 bindPhone();
@@ -116,7 +116,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
             @Override
             public void onFailure(String errorMessage) {
-                binding.getCodeButton.setEnabled(true);
+                binding.btnGet.setEnabled(true);
             }
         });
     }
@@ -160,7 +160,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
             @Override
             public void onFailure(String errorMessage) {
-                binding.getCodeButton.setEnabled(true);
+                binding.btnGet.setEnabled(true);
             }
         });
     }

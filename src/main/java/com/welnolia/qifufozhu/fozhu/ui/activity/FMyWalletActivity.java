@@ -108,7 +108,7 @@ public class FMyWalletActivity extends BaseActivity<WalletActivityBinding> {
         registerWechat();
 
         binding.tt.btnBack.setOnClickListener(v -> onBackClick());
-        binding.tt.title.setText("我的钱包");
+        binding.tt.tvTitle.setText("我的钱包");
         binding.tt.btnRestore.setVisibility(View.GONE);
         adapter = new WalletAdapter(this, chargeRules);
         binding.rvList.setNestedScrollingEnabled(false);

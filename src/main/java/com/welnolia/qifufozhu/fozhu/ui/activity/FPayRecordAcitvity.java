@@ -47,7 +47,7 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
     @Override
     public void initViews(Bundle savedInstanceState) {
         binding.tt.btnBack.setOnClickListener(v -> onBackClick());
-        binding.tt.title.setText("购买记录");
+        binding.tt.tvTitle.setText("购买记录");
         binding.tt.btnRestore.setVisibility(View.GONE);
         adapter = new PayRecordAdapter(this, payRecords);
         binding.rvListReplay.setLayoutManager(new LinearLayoutManager(this));

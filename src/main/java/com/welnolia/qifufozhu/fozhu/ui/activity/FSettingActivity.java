@@ -31,8 +31,8 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding.titleBar.titleView.setText(R.string.settings);
-        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick());
+        binding.tt.tvTitle.setText(R.string.settings);
+        binding.tt.ivBack.setOnClickListener(v -> onBackClick());
         binding.rlLoginOut.setOnClickListener(v -> onLogoutClick());
         binding.rlOutUser.setOnClickListener(v -> onCancelAccountClick());
     }

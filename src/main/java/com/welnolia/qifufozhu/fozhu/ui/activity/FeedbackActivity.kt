@@ -38,10 +38,10 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedBackBindi
                 if (s.toString().isNotEmpty()) {
                     // The counter shows the untrimmed length against a 300 limit, e.g. typing
                     // "hello" gives "5/300".
-                    mBinding.count.text = s.toString().length.toString()+"/300"
+                    mBinding.tvCount.text = s.toString().length.toString()+"/300"
                 }else{
 
-                    mBinding.count.text = "0/300"
+                    mBinding.tvCount.text = "0/300"
                 }
             }
         })

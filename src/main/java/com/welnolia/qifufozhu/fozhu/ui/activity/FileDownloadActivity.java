@@ -81,13 +81,13 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
 
     @Override
     public void initViews(Bundle bundle) {
-        ((FileDownloadBinding) binding).titleInclude.btnBack.setOnClickListener(v -> onBackClick(v));
+        ((FileDownloadBinding) binding).tt.btnBack.setOnClickListener(v -> onBackClick(v));
 
-        ((FileDownloadBinding) binding).titleInclude.title.setText("下载");
-        ((FileDownloadBinding) binding).titleInclude.btnRestore.setVisibility(View.GONE);
-        ((FileDownloadBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((FileDownloadBinding) binding).tt.tvTitle.setText("下载");
+        ((FileDownloadBinding) binding).tt.btnRestore.setVisibility(View.GONE);
+        ((FileDownloadBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaskAdapter();
-        ((FileDownloadBinding) binding).recyclerView.setAdapter(adapter);
+        ((FileDownloadBinding) binding).rvList.setAdapter(adapter);
         // A weak reference keeps the singleton's listener from holding this activity alive after
         // it finishes.
         TaskManager.getInstance().bindService(new WeakReference<>(this));

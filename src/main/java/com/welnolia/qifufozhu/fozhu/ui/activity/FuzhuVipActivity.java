@@ -120,7 +120,7 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
             selectProduct(vipBean);
         });
 
-        binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onPayTypeChanged(group, checkedId));
+        binding.rg.setOnCheckedChangeListener((group, checkedId) -> onPayTypeChanged(group, checkedId));
 
         binding.btnBuy.setOnClickListener(v -> onPayClick(v));
         // The observer is bound with this activity as lifecycle owner.
@@ -232,13 +232,13 @@ public class FuzhuVipActivity extends BaseActivity<ActivityVipBinding> {
                     binding.rbWechat.setVisibility(View.VISIBLE);
                     wechatType = entity.getChargeType().get(i).getType();
                     // Checking its radio button selects WeChat through onPayTypeChanged.
-                    binding.radioGroup.check(R.id.rb_wechat);
+                    binding.rg.check(R.id.rb_wechat);
                 } else if (entity.getChargeType().get(i).getName().contains("支付宝")) {
                     binding.rbAlipay.setVisibility(View.VISIBLE);
                     // alipayType is assigned before check(), because check fires onPayTypeChanged,
                     // which copies alipayType into selectedPayType.
                     alipayType = entity.getChargeType().get(i).getType();
-                    binding.radioGroup.check(R.id.rb_alipay);
+                    binding.rg.check(R.id.rb_alipay);
                 }
             }
         }

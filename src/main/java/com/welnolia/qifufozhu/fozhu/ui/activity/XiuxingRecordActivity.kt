@@ -36,10 +36,10 @@ class XiuxingRecordActivity : BaseVMActivity<HistoricalRecordViewModel, XiuxingH
             tab.gravity = Gravity.CENTER
             tab.setPadding(0, 24, 0, 24)
             tab.setTextColor(ContextCompat.getColorStateList(this, R.color.record_tab_text))
-            tab.setOnClickListener { mBinding.viewPager.currentItem = index }
+            tab.setOnClickListener { mBinding.mViewPager.currentItem = index }
             tabs.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
-        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 for (i in 0 until tabs.childCount) {
                     tabs.getChildAt(i).isSelected = i == position
@@ -59,7 +59,7 @@ class XiuxingRecordActivity : BaseVMActivity<HistoricalRecordViewModel, XiuxingH
 
     override fun initData() {
         val pages: MutableList<Fragment> = mutableListOf(IntroductoryRecordFragment(), FojiaogushiFragment(), FozhuFragment())
-        mBinding.viewPager.adapter = FragmentPageAdapter(pages, this)
+        mBinding.mViewPager.adapter = FragmentPageAdapter(pages, this)
     }
 
     companion object launcher {

@@ -14,8 +14,8 @@ class MineAdapter : BaseQuickAdapter<MineModel, BaseViewHolder>(R.layout.mine_it
 
     override fun convert(holder: BaseViewHolder, item: MineModel) {
         val binding = MineItemBinding.bind(holder.itemView)
-        binding.titleView.text = item.title
-        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0)
-        binding.cacheSizeView.text = if (item.type == 4) dataCache else ""
+        binding.tvTitle.text = item.title
+        binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0)
+        binding.tvCacheSize.text = if (item.type == 4) dataCache else ""
     }
 }

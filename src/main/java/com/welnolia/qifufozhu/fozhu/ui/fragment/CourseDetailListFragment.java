@@ -69,9 +69,9 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
         isShouldPay = bundle.getBoolean("isShouldPay", false);
         isAuth = bundle.getBoolean("isAuth", false);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MediaAdapter(requireContext(), mediaList);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
 
         adapter.setOnMediaClickListener((media, p) -> {
             onItemClick(courseId, media, p);

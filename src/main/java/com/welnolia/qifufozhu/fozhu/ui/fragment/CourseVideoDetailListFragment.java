@@ -51,9 +51,9 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
         // "list".
         medias = (ArrayList<Medias>) getArguments().getSerializable("list");
         detailId = getArguments().getString("id");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MediaAdapter(requireContext(), medias);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
         // The lambda's medias parameter shadows the field. Only the position is saved.
         adapter.setOnMediaClickListener((medias, position) -> savePosition(medias, position));
         restorePosition();

@@ -26,8 +26,8 @@ class FojiaogushiFragment : BaseVMFragment<HistoricalRecordViewModel, HotRecordB
         val adapter = HotRecordAdapter()
         // Each load builds a new adapter in a three-column grid. The empty view shows until
         // records are set.
-        mBinding.hotCourseRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        mBinding.hotCourseRecyclerView.adapter = adapter
+        mBinding.hotCourseRV.layoutManager = GridLayoutManager(requireContext(), 3)
+        mBinding.hotCourseRV.adapter = adapter
         adapter.setEmptyView(R.layout.not_data_empty)
         adapter.setOnItemClickListener { adapter, _, position ->
             val model = adapter.data[position] as HomeHotModel

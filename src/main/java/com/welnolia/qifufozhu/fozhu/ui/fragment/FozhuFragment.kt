@@ -26,8 +26,8 @@ class FozhuFragment : BaseVMFragment<HistoricalRecordViewModel, FragmentFojingBi
         // Each load builds a new single-column adapter. The empty view shows until records are
         // set.
         val adapter = ImageTxtRecordAdapter()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.recyclerView.adapter = adapter
+        mBinding.imageTxtRV.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.imageTxtRV.adapter = adapter
         adapter.setEmptyView(R.layout.not_data_empty)
         adapter.setOnItemClickListener { adapter, _, position ->
             val model = adapter.data[position] as HomeImageTxtModel

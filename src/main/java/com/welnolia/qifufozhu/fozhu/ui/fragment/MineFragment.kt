@@ -89,7 +89,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         }
         // Tapping the avatar re-runs app init; only success refreshes the screen, and failure
         // leaves it unchanged.
-        mBinding.avatar.setOnClickListener { reloadConfig(it) }
+        mBinding.ivAvatar.setOnClickListener { reloadConfig(it) }
     }
 
 
@@ -147,7 +147,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
 
         // The cache size is set before setList so rows bind with it already known.
-        mBinding.recyclerView.setAdapter(viewModel.mineAdapter)
+        mBinding.mRecyclerView.setAdapter(viewModel.mineAdapter)
         viewModel.mineAdapter.dataCache = getCacheSize2()
         viewModel.mineAdapter.setList(getMineListData())
     }

@@ -15,8 +15,8 @@ class TeachingViewModel : BaseViewModel() {
     val adapter = object : BaseQuickAdapter<Course, BaseViewHolder>(R.layout.item_fojing) {
         override fun convert(holder: BaseViewHolder, item: Course) {
             val row = ItemFojingBinding.bind(holder.itemView)
-            GlideUtils.show(context, item.cover, row.cover)
-            row.title.text = item.title
+            GlideUtils.show(context, item.cover, row.ivCover)
+            row.tvTitle.text = item.title
         }
     }
 }

@@ -13,9 +13,9 @@ import com.welnolia.qifufozhu.fozhu.model.HomeHotModel
 class HotRecordAdapter : BaseQuickAdapter<HomeHotModel, BaseViewHolder>(R.layout.item_home_fojiaogushi) {
     override fun convert(holder: BaseViewHolder, item: HomeHotModel) {
         val row = ItemHomeStoryBinding.bind(holder.itemView)
-        GlideUtils.show(context, item.cover, row.cover)
-        row.title.text = item.title
-        row.intro.text = item.intro
-        row.count.text = item.count
+        GlideUtils.show(context, item.cover, row.ivCover)
+        row.tvTitle.text = item.title
+        row.tvIntro.text = item.intro
+        row.tvCount.text = item.count
     }
 }

@@ -13,9 +13,9 @@ import com.welnolia.qifufozhu.fozhu.model.HomeImageTxtModel
 class ImageTxtRecordAdapter : BaseQuickAdapter<HomeImageTxtModel, BaseViewHolder>(R.layout.item_home_image_txt) {
     override fun convert(holder: BaseViewHolder, item: HomeImageTxtModel) {
         val row = HomeImageTextBinding.bind(holder.itemView)
-        GlideUtils.show(context, item.cover, row.coverImage)
-        row.titleText.text = item.title
-        row.introText.text = item.intro
-        row.countText.text = item.count
+        GlideUtils.show(context, item.cover, row.ivCover)
+        row.tvTitle.text = item.title
+        row.tvIntro.text = item.intro
+        row.tvCount.text = item.count
     }
 }
