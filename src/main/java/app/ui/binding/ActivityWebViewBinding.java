@@ -25,13 +25,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
   public final ProgressBar webViewProgress;
 
   @NonNull
-  public final WebView webView;
+  public final WebView webViewWeb;
 
   private ActivityWebViewBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar webViewProgress, @NonNull WebView webView) {
+      @NonNull ProgressBar webViewProgress, @NonNull WebView webViewWeb) {
     this.rootView = rootView;
     this.webViewProgress = webViewProgress;
-    this.webView = webView;
+    this.webViewWeb = webViewWeb;
   }
 
   @Override
@@ -68,15 +68,15 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The webView field is found under web_view_web. Because lookups stop at the first failure,
-      // a missing progress bar hides whether this view exists too.
+      // Because lookups stop at the first failure, a missing progress bar hides whether this view
+      // exists too.
       id = R.id.web_view_web;
-      WebView webView = rootView.findViewById(id);
-      if (webView == null) {
+      WebView webViewWeb = rootView.findViewById(id);
+      if (webViewWeb == null) {
         break missingId;
       }
 
-      return new ActivityWebViewBinding((FrameLayout) rootView, webViewProgress, webView);
+      return new ActivityWebViewBinding((FrameLayout) rootView, webViewProgress, webViewWeb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,36 +30,36 @@ public final class DialogOpenVipBinding implements ViewBinding {
     public final RelativeLayout background;
 
     @NonNull
-    public final ImageFilterView avatar;
+    public final ImageFilterView ivAvatar;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivL;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivR;
 
     @NonNull
-    public final LinearLayout signLayout;
+    public final LinearLayout llSign;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvT;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     private DialogOpenVipBinding(@NonNull RelativeLayout rootView, @NonNull Button btnGoVip,
-            @NonNull RelativeLayout background, @NonNull ImageFilterView avatar,
-            @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
-            @NonNull LinearLayout signLayout, @NonNull TextView label, @NonNull TextView title) {
+            @NonNull RelativeLayout background, @NonNull ImageFilterView ivAvatar,
+            @NonNull ImageView ivL, @NonNull ImageView ivR,
+            @NonNull LinearLayout llSign, @NonNull TextView tvT, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnGoVip = btnGoVip;
         this.background = background;
-        this.avatar = avatar;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.signLayout = signLayout;
-        this.label = label;
-        this.title = title;
+        this.ivAvatar = ivAvatar;
+        this.ivL = ivL;
+        this.ivR = ivR;
+        this.llSign = llSign;
+        this.tvT = tvT;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -104,45 +104,45 @@ public final class DialogOpenVipBinding implements ViewBinding {
             RelativeLayout background = (RelativeLayout) rootView;
 
             id = R.id.iv_avatar;
-            ImageFilterView avatar = rootView.findViewById(R.id.iv_avatar);
-            if (avatar == null) {
+            ImageFilterView ivAvatar = rootView.findViewById(R.id.iv_avatar);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_l;
-            ImageView leftIcon = rootView.findViewById(R.id.iv_l);
-            if (leftIcon == null) {
+            ImageView ivL = rootView.findViewById(R.id.iv_l);
+            if (ivL == null) {
                 break missingId;
             }
 
             id = R.id.iv_r;
-            ImageView rightIcon = rootView.findViewById(R.id.iv_r);
-            if (rightIcon == null) {
+            ImageView ivR = rootView.findViewById(R.id.iv_r);
+            if (ivR == null) {
                 break missingId;
             }
 
             id = R.id.ll_sign;
-            LinearLayout signLayout = rootView.findViewById(R.id.ll_sign);
-            if (signLayout == null) {
+            LinearLayout llSign = rootView.findViewById(R.id.ll_sign);
+            if (llSign == null) {
                 break missingId;
             }
 
             id = R.id.tv_t;
-            TextView label = rootView.findViewById(R.id.tv_t);
-            if (label == null) {
+            TextView tvT = rootView.findViewById(R.id.tv_t);
+            if (tvT == null) {
                 break missingId;
             }
 
             // The title id is taken from the com.lorvinix.basics resources; the layout's view must
             // carry that id to be found.
             id = com.lorvinix.basics.R.id.tv_title;
-            TextView title = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
-            if (title == null) {
+            TextView tvTitle = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new DialogOpenVipBinding((RelativeLayout) rootView, btnGoVip, background, avatar,
-                    leftIcon, rightIcon, signLayout, label, title);
+            return new DialogOpenVipBinding((RelativeLayout) rootView, btnGoVip, background, ivAvatar,
+                    ivL, ivR, llSign, tvT, tvTitle);
         }
         // getResourceName turns the last assigned id into its full package:type/name form for the
         // message.

@@ -23,16 +23,16 @@ public final class ExitSureDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView exitText;
+  public final TextView tvExit;
 
   @NonNull
-  public final TextView sureText;
+  public final TextView tvSure;
 
-  private ExitSureDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView exitText,
-                                @NonNull TextView sureText) {
+  private ExitSureDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvExit,
+                                @NonNull TextView tvSure) {
     this.rootView = rootView;
-    this.exitText = exitText;
-    this.sureText = sureText;
+    this.tvExit = tvExit;
+    this.tvSure = tvSure;
   }
 
   @Override
@@ -65,19 +65,19 @@ public final class ExitSureDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_exit;
-      TextView exitText = rootView.findViewById(id);
-      if (exitText == null) {
+      TextView tvExit = rootView.findViewById(id);
+      if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView sureText = rootView.findViewById(id);
-      if (sureText == null) {
+      TextView tvSure = rootView.findViewById(id);
+      if (tvSure == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new ExitSureDialogBinding((RelativeLayout) rootView, exitText, sureText);
+      return new ExitSureDialogBinding((RelativeLayout) rootView, tvExit, tvSure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,11 +23,11 @@ public final class GameProgressBinding implements ViewBinding {
    * The only required child. Its ID is game_progress.
    */
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar gameProgress;
 
-  private GameProgressBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar) {
+  private GameProgressBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar gameProgress) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.gameProgress = gameProgress;
   }
 
   @Override
@@ -60,13 +60,13 @@ public final class GameProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.game_progress;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar gameProgress = rootView.findViewById(id);
+      if (gameProgress == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a FrameLayout.
-      return new GameProgressBinding((FrameLayout) rootView, progressBar);
+      return new GameProgressBinding((FrameLayout) rootView, gameProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

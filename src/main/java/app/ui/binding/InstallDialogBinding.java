@@ -20,16 +20,16 @@ public final class InstallDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView cancelView;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView confirmView;
+  public final TextView tvComfirm;
 
-  private InstallDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancelView,
-      @NonNull TextView confirmView) {
+  private InstallDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvComfirm) {
     this.rootView = rootView;
-    this.cancelView = cancelView;
-    this.confirmView = confirmView;
+    this.tvCancel = tvCancel;
+    this.tvComfirm = tvComfirm;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class InstallDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView cancelView = rootView.findViewById(id);
-      if (cancelView == null) {
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = com.welnolia.qifufozhu.R.id.tv_comfirm;
-      TextView confirmView = rootView.findViewById(id);
-      if (confirmView == null) {
+      TextView tvComfirm = rootView.findViewById(id);
+      if (tvComfirm == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new InstallDialogBinding((RelativeLayout) rootView, cancelView, confirmView);
+      return new InstallDialogBinding((RelativeLayout) rootView, tvCancel, tvComfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ public final class NotifyPermissionDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button startButton;
+  public final Button btnGoStart;
 
   @NonNull
-  public final TextView knownText;
+  public final TextView btnIKonwn;
 
   /**
    * This is always the same view as the root, because bind passes rootView for both.
@@ -35,25 +35,25 @@ public final class NotifyPermissionDialogBinding implements ViewBinding {
   public final RelativeLayout backgroundLayout;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout centerLayout;
+  public final LinearLayout llCenter;
 
   @NonNull
-  public final ImageView permissionImage;
+  public final ImageView tvGetPermmsion;
 
   private NotifyPermissionDialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull Button startButton, @NonNull TextView knownText,
-      @NonNull RelativeLayout backgroundLayout, @NonNull ImageView closeImage,
-      @NonNull LinearLayout centerLayout, @NonNull ImageView permissionImage) {
+      @NonNull Button btnGoStart, @NonNull TextView btnIKonwn,
+      @NonNull RelativeLayout backgroundLayout, @NonNull ImageView ivClose,
+      @NonNull LinearLayout llCenter, @NonNull ImageView tvGetPermmsion) {
     this.rootView = rootView;
-    this.startButton = startButton;
-    this.knownText = knownText;
+    this.btnGoStart = btnGoStart;
+    this.btnIKonwn = btnIKonwn;
     this.backgroundLayout = backgroundLayout;
-    this.closeImage = closeImage;
-    this.centerLayout = centerLayout;
-    this.permissionImage = permissionImage;
+    this.ivClose = ivClose;
+    this.llCenter = llCenter;
+    this.tvGetPermmsion = tvGetPermmsion;
   }
 
   @Override
@@ -87,40 +87,40 @@ public final class NotifyPermissionDialogBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.btn_go_start;
-      Button startButton = rootView.findViewById(id);
-      if (startButton == null) {
+      Button btnGoStart = rootView.findViewById(id);
+      if (btnGoStart == null) {
         break missingId;
       }
 
       id = R.id.btn_i_konwn;
-      TextView knownText = rootView.findViewById(id);
-      if (knownText == null) {
+      TextView btnIKonwn = rootView.findViewById(id);
+      if (btnIKonwn == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeImage = rootView.findViewById(id);
-      if (closeImage == null) {
+      ImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_center;
-      LinearLayout centerLayout = rootView.findViewById(id);
-      if (centerLayout == null) {
+      LinearLayout llCenter = rootView.findViewById(id);
+      if (llCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_get_permmsion;
       // The declared type must match the view in the layout; otherwise the assignment throws
       // ClassCastException.
-      ImageView permissionImage = rootView.findViewById(id);
-      if (permissionImage == null) {
+      ImageView tvGetPermmsion = rootView.findViewById(id);
+      if (tvGetPermmsion == null) {
         break missingId;
       }
 
       // The root layout doubles as the background layout.
-      return new NotifyPermissionDialogBinding((RelativeLayout) rootView, startButton, knownText,
-          (RelativeLayout) rootView, closeImage, centerLayout, permissionImage);
+      return new NotifyPermissionDialogBinding((RelativeLayout) rootView, btnGoStart, btnIKonwn,
+          (RelativeLayout) rootView, ivClose, llCenter, tvGetPermmsion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,20 +21,20 @@ public final class OutAppDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout adLayout;
+  public final LinearLayout llAd;
 
   @NonNull
-  public final TextView exitText;
+  public final TextView tvExit;
 
   @NonNull
-  public final TextView sureText;
+  public final TextView tvSure;
 
-  private OutAppDialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout adLayout,
-      @NonNull TextView exitText, @NonNull TextView sureText) {
+  private OutAppDialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llAd,
+      @NonNull TextView tvExit, @NonNull TextView tvSure) {
     this.rootView = rootView;
-    this.adLayout = adLayout;
-    this.exitText = exitText;
-    this.sureText = sureText;
+    this.llAd = llAd;
+    this.tvExit = tvExit;
+    this.tvSure = tvSure;
   }
 
   @Override
@@ -68,25 +68,25 @@ public final class OutAppDialogBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.ll_ad;
-      LinearLayout adLayout = rootView.findViewById(id);
-      if (adLayout == null) {
+      LinearLayout llAd = rootView.findViewById(id);
+      if (llAd == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView exitText = rootView.findViewById(id);
-      if (exitText == null) {
+      TextView tvExit = rootView.findViewById(id);
+      if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView sureText = rootView.findViewById(id);
-      if (sureText == null) {
+      TextView tvSure = rootView.findViewById(id);
+      if (tvSure == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the root is not a RelativeLayout.
-      return new OutAppDialogBinding((RelativeLayout) rootView, adLayout, exitText, sureText);
+      return new OutAppDialogBinding((RelativeLayout) rootView, llAd, tvExit, tvSure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

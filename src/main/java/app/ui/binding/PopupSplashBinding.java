@@ -29,18 +29,18 @@ public final class PopupSplashBinding implements ViewBinding {
   public final TextView btnExit;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scroll;
 
   @NonNull
   public final TextView tvHint;
 
   private PopupSplashBinding(@NonNull QMUIRoundLinearLayout rootView,
       @NonNull QMUIRoundButton btnAgree, @NonNull TextView btnExit,
-      @NonNull NestedScrollView scrollView, @NonNull TextView tvHint) {
+      @NonNull NestedScrollView scroll, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.btnAgree = btnAgree;
     this.btnExit = btnExit;
-    this.scrollView = scrollView;
+    this.scroll = scroll;
     this.tvHint = tvHint;
   }
 
@@ -85,11 +85,9 @@ public final class PopupSplashBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is scrollView but the layout id is scroll. Renaming the id changes this lookup,
-      // not the field name.
       id = R.id.scroll;
-      NestedScrollView scrollView = rootView.findViewById(id);
-      if (scrollView == null) {
+      NestedScrollView scroll = rootView.findViewById(id);
+      if (scroll == null) {
         break missingId;
       }
 
@@ -100,7 +98,7 @@ public final class PopupSplashBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is any other type.
-      return new PopupSplashBinding((QMUIRoundLinearLayout) rootView, btnAgree, btnExit, scrollView,
+      return new PopupSplashBinding((QMUIRoundLinearLayout) rootView, btnAgree, btnExit, scroll,
           tvHint);
     }
     // Gives the full resource name of the id that failed the lookup.

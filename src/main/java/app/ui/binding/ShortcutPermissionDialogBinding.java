@@ -23,10 +23,10 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView btnClose;
 
   @NonNull
-  public final Button goSeeVideoButton;
+  public final Button btnGoSeeVideo;
 
   /**
    * Same object as rootView, exposed under its own name.
@@ -35,28 +35,28 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
   public final RelativeLayout background;
 
   @NonNull
-  public final ConstraintLayout signLayout;
+  public final ConstraintLayout llSign;
 
   @NonNull
-  public final TextView coinNumText;
+  public final TextView tvGetCoinNum;
 
   @NonNull
-  public final TextView coinTipText;
+  public final TextView tvGetCoinTip;
 
   private ShortcutPermissionDialogBinding(@NonNull RelativeLayout rootView,
-                                          @NonNull ImageView closeImage,
-                                          @NonNull Button goSeeVideoButton,
+                                          @NonNull ImageView btnClose,
+                                          @NonNull Button btnGoSeeVideo,
                                           @NonNull RelativeLayout background,
-                                          @NonNull ConstraintLayout signLayout,
-                                          @NonNull TextView coinNumText,
-                                          @NonNull TextView coinTipText) {
+                                          @NonNull ConstraintLayout llSign,
+                                          @NonNull TextView tvGetCoinNum,
+                                          @NonNull TextView tvGetCoinTip) {
     this.rootView = rootView;
-    this.closeImage = closeImage;
-    this.goSeeVideoButton = goSeeVideoButton;
+    this.btnClose = btnClose;
+    this.btnGoSeeVideo = btnGoSeeVideo;
     this.background = background;
-    this.signLayout = signLayout;
-    this.coinNumText = coinNumText;
-    this.coinTipText = coinTipText;
+    this.llSign = llSign;
+    this.tvGetCoinNum = tvGetCoinNum;
+    this.tvGetCoinTip = tvGetCoinTip;
   }
 
   @Override
@@ -90,14 +90,14 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageView closeImage = rootView.findViewById(id);
-      if (closeImage == null) {
+      ImageView btnClose = rootView.findViewById(id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_go_see_video;
-      Button goSeeVideoButton = rootView.findViewById(id);
-      if (goSeeVideoButton == null) {
+      Button btnGoSeeVideo = rootView.findViewById(id);
+      if (btnGoSeeVideo == null) {
         break missingId;
       }
 
@@ -106,26 +106,26 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = R.id.ll_sign;
-      ConstraintLayout signLayout = rootView.findViewById(id);
-      if (signLayout == null) {
+      ConstraintLayout llSign = rootView.findViewById(id);
+      if (llSign == null) {
         break missingId;
       }
 
       id = R.id.tv_get_coin_num;
-      TextView coinNumText = rootView.findViewById(id);
-      if (coinNumText == null) {
+      TextView tvGetCoinNum = rootView.findViewById(id);
+      if (tvGetCoinNum == null) {
         break missingId;
       }
 
       id = R.id.tv_get_coin_tip;
-      TextView coinTipText = rootView.findViewById(id);
-      if (coinTipText == null) {
+      TextView tvGetCoinTip = rootView.findViewById(id);
+      if (tvGetCoinTip == null) {
         break missingId;
       }
 
       // Both the root cast and background require the layout root to be a RelativeLayout.
-      return new ShortcutPermissionDialogBinding((RelativeLayout) rootView, closeImage,
-          goSeeVideoButton, background, signLayout, coinNumText, coinTipText);
+      return new ShortcutPermissionDialogBinding((RelativeLayout) rootView, btnClose,
+          btnGoSeeVideo, background, llSign, tvGetCoinNum, tvGetCoinTip);
     }
     // Converts the numeric ID into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

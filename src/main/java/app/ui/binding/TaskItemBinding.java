@@ -22,25 +22,25 @@ public final class TaskItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button taskActionBtn;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView taskNameTv;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar taskPb;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView taskStatusTv;
 
-  private TaskItemBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
-                          @NonNull TextView nameText, @NonNull ProgressBar progressBar,
-                          @NonNull TextView statusText) {
+  private TaskItemBinding(@NonNull LinearLayout rootView, @NonNull Button taskActionBtn,
+                          @NonNull TextView taskNameTv, @NonNull ProgressBar taskPb,
+                          @NonNull TextView taskStatusTv) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.nameText = nameText;
-    this.progressBar = progressBar;
-    this.statusText = statusText;
+    this.taskActionBtn = taskActionBtn;
+    this.taskNameTv = taskNameTv;
+    this.taskPb = taskPb;
+    this.taskStatusTv = taskStatusTv;
   }
 
   @Override
@@ -78,32 +78,32 @@ public final class TaskItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.task_action_btn;
-      Button actionButton = rootView.findViewById(id);
-      if (actionButton == null) {
+      Button taskActionBtn = rootView.findViewById(id);
+      if (taskActionBtn == null) {
         break missingId;
       }
 
       id = R.id.task_name_tv;
-      TextView nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      TextView taskNameTv = rootView.findViewById(id);
+      if (taskNameTv == null) {
         break missingId;
       }
 
       id = R.id.task_pb;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar taskPb = rootView.findViewById(id);
+      if (taskPb == null) {
         break missingId;
       }
 
       id = R.id.task_status_tv;
-      TextView statusText = rootView.findViewById(id);
-      if (statusText == null) {
+      TextView taskStatusTv = rootView.findViewById(id);
+      if (taskStatusTv == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new TaskItemBinding((LinearLayout) rootView, actionButton, nameText, progressBar,
-          statusText);
+      return new TaskItemBinding((LinearLayout) rootView, taskActionBtn, taskNameTv, taskPb,
+          taskStatusTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,25 +23,25 @@ public final class VipPayDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView btnCancel;
 
   @NonNull
-  public final TextView payText;
+  public final TextView btnPay;
 
   @NonNull
   public final RelativeLayout background;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvTip;
 
-  private VipPayDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancelText,
-                              @NonNull TextView payText, @NonNull RelativeLayout background,
-                              @NonNull TextView tipText) {
+  private VipPayDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnCancel,
+                              @NonNull TextView btnPay, @NonNull RelativeLayout background,
+                              @NonNull TextView tvTip) {
     this.rootView = rootView;
-    this.cancelText = cancelText;
-    this.payText = payText;
+    this.btnCancel = btnCancel;
+    this.btnPay = btnPay;
     this.background = background;
-    this.tipText = tipText;
+    this.tvTip = tvTip;
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class VipPayDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      TextView cancelText = rootView.findViewById(id);
-      if (cancelText == null) {
+      TextView btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
         break missingId;
       }
 
       id = com.welnolia.qifufozhu.R.id.btn_pay;
-      TextView payText = rootView.findViewById(id);
-      if (payText == null) {
+      TextView btnPay = rootView.findViewById(id);
+      if (btnPay == null) {
         break missingId;
       }
 
@@ -89,14 +89,14 @@ public final class VipPayDialogBinding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = com.welnolia.qifufozhu.R.id.tv_tip;
-      TextView tipText = rootView.findViewById(id);
-      if (tipText == null) {
+      TextView tvTip = rootView.findViewById(id);
+      if (tvTip == null) {
         break missingId;
       }
 
       // Both rootView and background rely on the root being a RelativeLayout.
-      return new VipPayDialogBinding((RelativeLayout) rootView, cancelText, payText, background,
-          tipText);
+      return new VipPayDialogBinding((RelativeLayout) rootView, btnCancel, btnPay, background,
+          tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,32 +25,32 @@ public final class WithdrawSuccessDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView copyText;
+  public final TextView btnCopy;
 
   @NonNull
-  public final Button getMoreButton;
+  public final Button btnGetMore;
 
   @NonNull
   public final RelativeLayout background;
 
   @NonNull
-  public final LinearLayout signLayout;
+  public final LinearLayout llSign;
 
   @NonNull
-  public final TextView wechatIdText;
+  public final TextView tvWechatId;
 
   private WithdrawSuccessDialogBinding(@NonNull RelativeLayout rootView,
-                                       @NonNull TextView copyText,
-                                       @NonNull Button getMoreButton,
+                                       @NonNull TextView btnCopy,
+                                       @NonNull Button btnGetMore,
                                        @NonNull RelativeLayout background,
-                                       @NonNull LinearLayout signLayout,
-                                       @NonNull TextView wechatIdText) {
+                                       @NonNull LinearLayout llSign,
+                                       @NonNull TextView tvWechatId) {
     this.rootView = rootView;
-    this.copyText = copyText;
-    this.getMoreButton = getMoreButton;
+    this.btnCopy = btnCopy;
+    this.btnGetMore = btnGetMore;
     this.background = background;
-    this.signLayout = signLayout;
-    this.wechatIdText = wechatIdText;
+    this.llSign = llSign;
+    this.tvWechatId = tvWechatId;
   }
 
   @Override
@@ -88,14 +88,14 @@ public final class WithdrawSuccessDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_copy;
-      TextView copyText = rootView.findViewById(id);
-      if (copyText == null) {
+      TextView btnCopy = rootView.findViewById(id);
+      if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.btn_get_more;
-      Button getMoreButton = rootView.findViewById(id);
-      if (getMoreButton == null) {
+      Button btnGetMore = rootView.findViewById(id);
+      if (btnGetMore == null) {
         break missingId;
       }
 
@@ -104,20 +104,20 @@ public final class WithdrawSuccessDialogBinding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = R.id.ll_sign;
-      LinearLayout signLayout = rootView.findViewById(id);
-      if (signLayout == null) {
+      LinearLayout llSign = rootView.findViewById(id);
+      if (llSign == null) {
         break missingId;
       }
 
       id = R.id.tv_wechat_id;
-      TextView wechatIdText = rootView.findViewById(id);
-      if (wechatIdText == null) {
+      TextView tvWechatId = rootView.findViewById(id);
+      if (tvWechatId == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout for both this cast and background.
-      return new WithdrawSuccessDialogBinding((RelativeLayout) rootView, copyText, getMoreButton,
-          background, signLayout, wechatIdText);
+      return new WithdrawSuccessDialogBinding((RelativeLayout) rootView, btnCopy, btnGetMore,
+          background, llSign, tvWechatId);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
