@@ -46,7 +46,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
     @NonNull
     @Override
     public VipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VipViewHolder(ItemVipTypeCardBinding.inflateWithParent(LayoutInflater.from(context), parent, false));
+        return new VipViewHolder(ItemVipTypeCardBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     public class VipViewHolder extends RecyclerView.ViewHolder {

@@ -79,14 +79,14 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
   }
 
   @NonNull
-  public static ActivityFeedBackBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parentView, boolean attachToParent) {
-    return inflateWithParent(inflater, parentView, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parentView, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityFeedBackBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parentView, boolean attachToParent,
       @Nullable Object component) {
     // inflateInternal receives the real parent and attach flag, unlike the view bindings here,

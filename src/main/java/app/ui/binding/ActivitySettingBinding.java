@@ -44,7 +44,7 @@ public final class ActivitySettingBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ActivitySettingBinding implements ViewBinding {
      * view as this layout's root.
      */
     @NonNull
-    public static ActivitySettingBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                 boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {

@@ -105,9 +105,9 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityVideoPlayBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -118,7 +118,7 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityVideoPlayBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (ActivityVideoPlayBinding)inflateInternal(inflater, R.layout.activity_video_play, parent, attachToParent, component);
   }

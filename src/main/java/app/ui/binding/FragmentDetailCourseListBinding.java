@@ -36,11 +36,11 @@ public final class FragmentDetailCourseListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDetailCourseListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentDetailCourseListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static FragmentDetailCourseListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is this layout's root; a null parent with
         // attachToParent true throws on addView.

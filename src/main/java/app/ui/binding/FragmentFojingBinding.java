@@ -50,9 +50,9 @@ public abstract class FragmentFojingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentFojingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentFojingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class FragmentFojingBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentFojingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentFojingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (FragmentFojingBinding)inflateInternal(inflater, R.layout.fragment_fojing, parent, attachToParent, component);
   }

@@ -62,9 +62,9 @@ public abstract class FragmentFojingHomeBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentFojingHomeBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentFojingHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class FragmentFojingHomeBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentFojingHomeBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentFojingHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (FragmentFojingHomeBinding)inflateInternal(inflater, R.layout.fragment_fojing_home, parent, attachToParent, component);
   }

@@ -53,7 +53,7 @@ public final class ItemVipTypeCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemVipTypeCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ItemVipTypeCardBinding implements ViewBinding {
      * the parent, while parent still supplies layout params.
      */
     @NonNull
-    public static ItemVipTypeCardBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemVipTypeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                 boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_vip_type_card, parent, false);
         if (attachToParent) {

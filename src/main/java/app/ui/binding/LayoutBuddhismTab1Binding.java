@@ -35,9 +35,9 @@ public abstract class LayoutBuddhismTab1Binding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LayoutBuddhismTab1Binding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LayoutBuddhismTab1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,7 +50,7 @@ public abstract class LayoutBuddhismTab1Binding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutBuddhismTab1Binding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LayoutBuddhismTab1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @Nullable Object component) {
         return (LayoutBuddhismTab1Binding) inflateInternal(inflater, R.layout.layout_buddhism_tab_1, parent,
                 attachToParent, component);

@@ -46,11 +46,11 @@ public final class LayoutWhiteTitleBinding implements ViewBinding {
 
     @NonNull
     public static LayoutWhiteTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutWhiteTitleBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LayoutWhiteTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                 boolean attachToParent) {
         // parent must be non-null when attachToParent is true. Inflating unattached keeps the
         // returned view as the Toolbar root.
