@@ -23,7 +23,7 @@ import com.welnolia.qifufozhu.fozhu.ui.viewmodel.SplashViewModel;
  */
 public abstract class ActivityCsjSplashBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rootView;
 
   @NonNull
   public final FrameLayout splashContainer;
@@ -44,10 +44,10 @@ public abstract class ActivityCsjSplashBinding extends ViewDataBinding {
   public SplashViewModel mViewModel;
 
   public ActivityCsjSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, FrameLayout splashContainer, FrameLayout splashContainerHalfSize,
+      RelativeLayout rootView, FrameLayout splashContainer, FrameLayout splashContainerHalfSize,
       ImageView splashHalfSizeImage, LinearLayout splashHalfSizeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.rootView = rootView;
     this.splashContainer = splashContainer;
     this.splashContainerHalfSize = splashContainerHalfSize;
     this.splashHalfSizeImage = splashHalfSizeImage;

@@ -25,7 +25,7 @@ public class SplashBindingImpl extends ActivityCsjSplashBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final LinearLayout rootLayout2;
+    private final LinearLayout rootLayout;
     private long dirtyFlags;
 
     public SplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,9 +44,9 @@ public class SplashBindingImpl extends ActivityCsjSplashBinding {
         );
         // All bits are set, so the binding counts as dirty until invalidateAll() runs.
         dirtyFlags = -1L;
-        rootLayout2 = (LinearLayout) bindings[0];
+        rootLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared once its views are mapped.
-        rootLayout2.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned, because it resets dirtyFlags to 2.
         invalidateAll();
