@@ -24,8 +24,8 @@ public class AboutUsBinding extends ActivityAboutUsBinding implements ClickCallb
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // Slot 4 of the mapped array. The constructor reads slots 0 to 3 as the root, subtitle,
-        // check button and title.
+        // Slot 4 of the mapped array. The constructor reads slots 0 to 3 as the root, version,
+        // check button and version state.
         sViewsWithIds.put(R.id.titleBar, 4);
     }
 
@@ -36,9 +36,9 @@ public class AboutUsBinding extends ActivityAboutUsBinding implements ClickCallb
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.TextView subtitleText;
+    private final android.widget.TextView tvVersion;
     @NonNull
-    private final android.widget.TextView titleText;
+    private final android.widget.TextView tvVersionState;
 
     public AboutUsBinding(@Nullable DataBindingComponent $$bindingComponent,
                           @NonNull View root) {
@@ -58,10 +58,10 @@ public class AboutUsBinding extends ActivityAboutUsBinding implements ClickCallb
         this.btnCheckVersion.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) $$children[0];
         this.rootLayout.setTag(null);
-        this.subtitleText = (android.widget.TextView) $$children[1];
-        this.subtitleText.setTag(null);
-        this.titleText = (android.widget.TextView) $$children[3];
-        this.titleText.setTag(null);
+        this.tvVersion = (android.widget.TextView) $$children[1];
+        this.tvVersion.setTag(null);
+        this.tvVersionState = (android.widget.TextView) $$children[3];
+        this.tvVersionState.setTag(null);
         setRootTag($$root);
         // One listener serves the binding's whole lifetime. It reads clickHandler at click time,
         // so changing the handler needs no rebind. The 1 comes back as sourceId.
@@ -207,10 +207,10 @@ public class AboutUsBinding extends ActivityAboutUsBinding implements ClickCallb
             this.btnCheckVersion.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelVersionGet);
+            TextViewBindingAdapter.setText(this.tvVersion, viewModelVersionGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelVersionStateGet);
+            TextViewBindingAdapter.setText(this.tvVersionState, viewModelVersionStateGet);
         }
     }
 
