@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.welnolia.qifufozhu.R;
 import com.welnolia.qifufozhu.fozhu.common.Ui;
@@ -55,9 +54,9 @@ public class CommonDialog extends Dialog {
             View layout = inflater.inflate(R.layout.dialog_normal_layout, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
-            Ui.setText((TextView) Ui.findViewById(layout, R.id.title), title);
+            Ui.setText(Ui.findViewById(layout, R.id.title), title);
             if (positiveText != null) {
-                Ui.setText((Button) Ui.findViewById(layout, R.id.positiveButton), positiveText);
+                Ui.setText(Ui.findViewById(layout, R.id.positiveButton), positiveText);
                 if (positiveListener != null) {
                     Ui.setOnClickListener(Ui.findViewById(layout, R.id.positiveButton), new View.OnClickListener() {
                         @Override
@@ -74,7 +73,7 @@ public class CommonDialog extends Dialog {
             if (negativeText != null) {
                 ((Button) Ui.findViewById(layout, R.id.negativeButton)).setText(negativeText);
                 if (negativeListener != null) {
-                    Ui.setOnClickListener((Button) Ui.findViewById(layout, R.id.negativeButton), new View.OnClickListener() {
+                    Ui.setOnClickListener(Ui.findViewById(layout, R.id.negativeButton), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
@@ -86,12 +85,12 @@ public class CommonDialog extends Dialog {
             // A message takes priority. customView is used only when message is null, and it
             // replaces every existing child of the content area.
             if (message != null)
-                Ui.setText((TextView) Ui.findViewById(layout, com.lorvinix.basics.R.id.message), message);
+                Ui.setText(Ui.findViewById(layout, com.lorvinix.basics.R.id.message), message);
             else if (customView != null) {
                 // if no message set
                 // add the contentView to the dialog body
-                Ui.removeAllViews((LinearLayout) Ui.findViewById(layout, com.lorvinix.basics.R.id.content));
-                Ui.addView((LinearLayout) Ui.findViewById(layout, com.lorvinix.basics.R.id.content), customView,
+                Ui.removeAllViews(Ui.findViewById(layout, com.lorvinix.basics.R.id.content));
+                Ui.addView(Ui.findViewById(layout, com.lorvinix.basics.R.id.content), customView,
                         new ViewGroup.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                                 LinearLayout.LayoutParams.FILL_PARENT));
             }
