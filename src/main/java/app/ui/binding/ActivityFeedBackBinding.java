@@ -40,7 +40,7 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView count;
+  public final TextView tvCount;
 
   /**
    * Null until set; the getters below return whatever value these hold.
@@ -53,13 +53,13 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
 
   public ActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRoundButton btnSubmit, EditText etContent, View line, CommonTitleBar titleBar,
-      TextView count) {
+      TextView tvCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.etContent = etContent;
     this.line = line;
     this.titleBar = titleBar;
-    this.count = count;
+    this.tvCount = tvCount;
   }
 
   @Nullable
@@ -79,14 +79,14 @@ public class ActivityFeedBackBinding extends ViewDataBinding implements ClickCal
   }
 
   @NonNull
-  public static ActivityFeedBackBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parentView, boolean attachToParent) {
-    return inflateWithParent(inflater, parentView, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parentView, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityFeedBackBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parentView, boolean attachToParent,
       @Nullable Object component) {
     // inflateInternal receives the real parent and attach flag, unlike the view bindings here,

@@ -21,11 +21,11 @@ public final class FragmentDetailCourseListBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rv;
 
     private FragmentDetailCourseListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rv) {
         this.rootLayout = rootView;
-        this.recyclerView = rv;
+        this.rv = rv;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class FragmentDetailCourseListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDetailCourseListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentDetailCourseListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static FragmentDetailCourseListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is this layout's root; a null parent with
         // attachToParent true throws on addView.
@@ -55,13 +55,13 @@ public final class FragmentDetailCourseListBinding implements ViewBinding {
     public static FragmentDetailCourseListBinding bind(@NonNull View rootView) {
         // With only one view to find, no labeled block is needed to carry the failing id.
         int id = R.id.rv;
-        RecyclerView recyclerView = rootView.findViewById(id);
-        if (recyclerView == null) {
+        RecyclerView rv = rootView.findViewById(id);
+        if (rv == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The root must be a RelativeLayout.
-        return new FragmentDetailCourseListBinding((RelativeLayout) rootView, recyclerView);
+        return new FragmentDetailCourseListBinding((RelativeLayout) rootView, rv);
     }
 }
