@@ -25,13 +25,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
   public final ProgressBar webViewProgress;
 
   @NonNull
-  public final WebView webViewWeb;
+  public final WebView webView;
 
   private ActivityWebViewBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar webViewProgress, @NonNull WebView webViewWeb) {
+      @NonNull ProgressBar webViewProgress, @NonNull WebView webView) {
     this.rootView = rootView;
     this.webViewProgress = webViewProgress;
-    this.webViewWeb = webViewWeb;
+    this.webView = webView;
   }
 
   @Override
@@ -68,15 +68,15 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Because lookups stop at the first failure, a missing progress bar hides whether this view
-      // exists too.
+      // The webView field is found under web_view_web. Because lookups stop at the first failure,
+      // a missing progress bar hides whether this view exists too.
       id = R.id.web_view_web;
-      WebView webViewWeb = rootView.findViewById(id);
-      if (webViewWeb == null) {
+      WebView webView = rootView.findViewById(id);
+      if (webView == null) {
         break missingId;
       }
 
-      return new ActivityWebViewBinding((FrameLayout) rootView, webViewProgress, webViewWeb);
+      return new ActivityWebViewBinding((FrameLayout) rootView, webViewProgress, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,36 +30,36 @@ public final class DialogOpenVipBinding implements ViewBinding {
     public final RelativeLayout background;
 
     @NonNull
-    public final ImageFilterView ivAvatar;
+    public final ImageFilterView avatar;
 
     @NonNull
-    public final ImageView ivL;
+    public final ImageView leftIcon;
 
     @NonNull
-    public final ImageView ivR;
+    public final ImageView rightIcon;
 
     @NonNull
-    public final LinearLayout llSign;
+    public final LinearLayout signLayout;
 
     @NonNull
-    public final TextView tvT;
+    public final TextView label;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView title;
 
     private DialogOpenVipBinding(@NonNull RelativeLayout rootView, @NonNull Button btnGoVip,
-            @NonNull RelativeLayout background, @NonNull ImageFilterView ivAvatar,
-            @NonNull ImageView ivL, @NonNull ImageView ivR,
-            @NonNull LinearLayout llSign, @NonNull TextView tvT, @NonNull TextView tvTitle) {
+            @NonNull RelativeLayout background, @NonNull ImageFilterView avatar,
+            @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+            @NonNull LinearLayout signLayout, @NonNull TextView label, @NonNull TextView title) {
         this.rootView = rootView;
         this.btnGoVip = btnGoVip;
         this.background = background;
-        this.ivAvatar = ivAvatar;
-        this.ivL = ivL;
-        this.ivR = ivR;
-        this.llSign = llSign;
-        this.tvT = tvT;
-        this.tvTitle = tvTitle;
+        this.avatar = avatar;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.signLayout = signLayout;
+        this.label = label;
+        this.title = title;
     }
 
     @Override
@@ -104,45 +104,45 @@ public final class DialogOpenVipBinding implements ViewBinding {
             RelativeLayout background = (RelativeLayout) rootView;
 
             id = R.id.iv_avatar;
-            ImageFilterView ivAvatar = rootView.findViewById(R.id.iv_avatar);
-            if (ivAvatar == null) {
+            ImageFilterView avatar = rootView.findViewById(R.id.iv_avatar);
+            if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_l;
-            ImageView ivL = rootView.findViewById(R.id.iv_l);
-            if (ivL == null) {
+            ImageView leftIcon = rootView.findViewById(R.id.iv_l);
+            if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_r;
-            ImageView ivR = rootView.findViewById(R.id.iv_r);
-            if (ivR == null) {
+            ImageView rightIcon = rootView.findViewById(R.id.iv_r);
+            if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_sign;
-            LinearLayout llSign = rootView.findViewById(R.id.ll_sign);
-            if (llSign == null) {
+            LinearLayout signLayout = rootView.findViewById(R.id.ll_sign);
+            if (signLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_t;
-            TextView tvT = rootView.findViewById(R.id.tv_t);
-            if (tvT == null) {
+            TextView label = rootView.findViewById(R.id.tv_t);
+            if (label == null) {
                 break missingId;
             }
 
             // The title id is taken from the com.lorvinix.basics resources; the layout's view must
             // carry that id to be found.
             id = com.lorvinix.basics.R.id.tv_title;
-            TextView tvTitle = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
-            if (tvTitle == null) {
+            TextView title = rootView.findViewById(com.lorvinix.basics.R.id.tv_title);
+            if (title == null) {
                 break missingId;
             }
 
-            return new DialogOpenVipBinding((RelativeLayout) rootView, btnGoVip, background, ivAvatar,
-                    ivL, ivR, llSign, tvT, tvTitle);
+            return new DialogOpenVipBinding((RelativeLayout) rootView, btnGoVip, background, avatar,
+                    leftIcon, rightIcon, signLayout, label, title);
         }
         // getResourceName turns the last assigned id into its full package:type/name form for the
         // message.

@@ -20,11 +20,11 @@ public final class DialogPreToAdBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView tvPreGoldCoin;
+    public final TextView preGoldCoin;
 
-    private DialogPreToAdBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvPreGoldCoin) {
+    private DialogPreToAdBinding(@NonNull RelativeLayout rootView, @NonNull TextView preGoldCoin) {
         this.rootView = rootView;
-        this.tvPreGoldCoin = tvPreGoldCoin;
+        this.preGoldCoin = preGoldCoin;
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class DialogPreToAdBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tv_pre_gold_coin;
-            TextView tvPreGoldCoin = rootView.findViewById(R.id.tv_pre_gold_coin);
-            if (tvPreGoldCoin == null) {
+            TextView preGoldCoin = rootView.findViewById(R.id.tv_pre_gold_coin);
+            if (preGoldCoin == null) {
                 break missingId;
             }
 
             // The root must be a RelativeLayout, or this cast throws ClassCastException.
-            return new DialogPreToAdBinding((RelativeLayout) rootView, tvPreGoldCoin);
+            return new DialogPreToAdBinding((RelativeLayout) rootView, preGoldCoin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,16 @@ public final class ExitSureDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvExit;
+  public final TextView exitText;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView sureText;
 
-  private ExitSureDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvExit,
-                                @NonNull TextView tvSure) {
+  private ExitSureDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView exitText,
+                                @NonNull TextView sureText) {
     this.rootView = rootView;
-    this.tvExit = tvExit;
-    this.tvSure = tvSure;
+    this.exitText = exitText;
+    this.sureText = sureText;
   }
 
   @Override
@@ -65,19 +65,19 @@ public final class ExitSureDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_exit;
-      TextView tvExit = rootView.findViewById(id);
-      if (tvExit == null) {
+      TextView exitText = rootView.findViewById(id);
+      if (exitText == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView tvSure = rootView.findViewById(id);
-      if (tvSure == null) {
+      TextView sureText = rootView.findViewById(id);
+      if (sureText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new ExitSureDialogBinding((RelativeLayout) rootView, tvExit, tvSure);
+      return new ExitSureDialogBinding((RelativeLayout) rootView, exitText, sureText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,11 +23,11 @@ public final class GameProgressBinding implements ViewBinding {
    * The only required child. Its ID is game_progress.
    */
   @NonNull
-  public final ProgressBar gameProgress;
+  public final ProgressBar progressBar;
 
-  private GameProgressBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar gameProgress) {
+  private GameProgressBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.gameProgress = gameProgress;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -60,13 +60,13 @@ public final class GameProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.game_progress;
-      ProgressBar gameProgress = rootView.findViewById(id);
-      if (gameProgress == null) {
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a FrameLayout.
-      return new GameProgressBinding((FrameLayout) rootView, gameProgress);
+      return new GameProgressBinding((FrameLayout) rootView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

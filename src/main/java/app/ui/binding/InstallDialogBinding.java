@@ -20,16 +20,16 @@ public final class InstallDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelView;
 
   @NonNull
-  public final TextView tvComfirm;
+  public final TextView confirmView;
 
-  private InstallDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvCancel,
-      @NonNull TextView tvComfirm) {
+  private InstallDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancelView,
+      @NonNull TextView confirmView) {
     this.rootView = rootView;
-    this.tvCancel = tvCancel;
-    this.tvComfirm = tvComfirm;
+    this.cancelView = cancelView;
+    this.confirmView = confirmView;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class InstallDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = rootView.findViewById(id);
-      if (tvCancel == null) {
+      TextView cancelView = rootView.findViewById(id);
+      if (cancelView == null) {
         break missingId;
       }
 
       id = com.welnolia.qifufozhu.R.id.tv_comfirm;
-      TextView tvComfirm = rootView.findViewById(id);
-      if (tvComfirm == null) {
+      TextView confirmView = rootView.findViewById(id);
+      if (confirmView == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new InstallDialogBinding((RelativeLayout) rootView, tvCancel, tvComfirm);
+      return new InstallDialogBinding((RelativeLayout) rootView, cancelView, confirmView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.welnolia.qifufozhu.R;
 
 /**
- * Binds item_bs, whose root RelativeLayout also serves as the rlBg field, so both refer to
+ * Binds item_bs, whose root RelativeLayout also serves as the background field, so both refer to
  * one view.
  */
 public final class ItemBsBinding implements ViewBinding {
@@ -21,16 +21,16 @@ public final class ItemBsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final RelativeLayout rlBg;
+    public final RelativeLayout background;
 
     @NonNull
-    public final TextView tv1;
+    public final TextView textView;
 
-    private ItemBsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBg,
-                          @NonNull TextView tv1) {
+    private ItemBsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout background,
+                          @NonNull TextView textView) {
         this.rootView = rootView;
-        this.rlBg = rlBg;
-        this.tv1 = tv1;
+        this.background = background;
+        this.textView = textView;
     }
 
     @Override
@@ -62,17 +62,17 @@ public final class ItemBsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            // rlBg is the root itself, cast with no lookup; a root of another type throws
+            // background is the root itself, cast with no lookup; a root of another type throws
             // ClassCastException, not the missing-view error.
-            RelativeLayout rlBg = (RelativeLayout) rootView;
+            RelativeLayout background = (RelativeLayout) rootView;
 
             id = R.id.tv_1;
-            TextView tv1 = rootView.findViewById(R.id.tv_1);
-            if (tv1 == null) {
+            TextView textView = rootView.findViewById(R.id.tv_1);
+            if (textView == null) {
                 break missingId;
             }
 
-            return new ItemBsBinding((RelativeLayout) rootView, rlBg, tv1);
+            return new ItemBsBinding((RelativeLayout) rootView, background, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

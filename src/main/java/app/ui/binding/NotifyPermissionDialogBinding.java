@@ -23,10 +23,10 @@ public final class NotifyPermissionDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button btnGoStart;
+  public final Button startButton;
 
   @NonNull
-  public final TextView btnIKonwn;
+  public final TextView knownText;
 
   /**
    * This is always the same view as the root, because bind passes rootView for both.
@@ -35,25 +35,25 @@ public final class NotifyPermissionDialogBinding implements ViewBinding {
   public final RelativeLayout backgroundLayout;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeImage;
 
   @NonNull
-  public final LinearLayout llCenter;
+  public final LinearLayout centerLayout;
 
   @NonNull
-  public final ImageView tvGetPermmsion;
+  public final ImageView permissionImage;
 
   private NotifyPermissionDialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull Button btnGoStart, @NonNull TextView btnIKonwn,
-      @NonNull RelativeLayout backgroundLayout, @NonNull ImageView ivClose,
-      @NonNull LinearLayout llCenter, @NonNull ImageView tvGetPermmsion) {
+      @NonNull Button startButton, @NonNull TextView knownText,
+      @NonNull RelativeLayout backgroundLayout, @NonNull ImageView closeImage,
+      @NonNull LinearLayout centerLayout, @NonNull ImageView permissionImage) {
     this.rootView = rootView;
-    this.btnGoStart = btnGoStart;
-    this.btnIKonwn = btnIKonwn;
+    this.startButton = startButton;
+    this.knownText = knownText;
     this.backgroundLayout = backgroundLayout;
-    this.ivClose = ivClose;
-    this.llCenter = llCenter;
-    this.tvGetPermmsion = tvGetPermmsion;
+    this.closeImage = closeImage;
+    this.centerLayout = centerLayout;
+    this.permissionImage = permissionImage;
   }
 
   @Override
@@ -87,40 +87,40 @@ public final class NotifyPermissionDialogBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.btn_go_start;
-      Button btnGoStart = rootView.findViewById(id);
-      if (btnGoStart == null) {
+      Button startButton = rootView.findViewById(id);
+      if (startButton == null) {
         break missingId;
       }
 
       id = R.id.btn_i_konwn;
-      TextView btnIKonwn = rootView.findViewById(id);
-      if (btnIKonwn == null) {
+      TextView knownText = rootView.findViewById(id);
+      if (knownText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = rootView.findViewById(id);
-      if (ivClose == null) {
+      ImageView closeImage = rootView.findViewById(id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.ll_center;
-      LinearLayout llCenter = rootView.findViewById(id);
-      if (llCenter == null) {
+      LinearLayout centerLayout = rootView.findViewById(id);
+      if (centerLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_get_permmsion;
       // The declared type must match the view in the layout; otherwise the assignment throws
       // ClassCastException.
-      ImageView tvGetPermmsion = rootView.findViewById(id);
-      if (tvGetPermmsion == null) {
+      ImageView permissionImage = rootView.findViewById(id);
+      if (permissionImage == null) {
         break missingId;
       }
 
       // The root layout doubles as the background layout.
-      return new NotifyPermissionDialogBinding((RelativeLayout) rootView, btnGoStart, btnIKonwn,
-          (RelativeLayout) rootView, ivClose, llCenter, tvGetPermmsion);
+      return new NotifyPermissionDialogBinding((RelativeLayout) rootView, startButton, knownText,
+          (RelativeLayout) rootView, closeImage, centerLayout, permissionImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

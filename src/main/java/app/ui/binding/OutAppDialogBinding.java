@@ -21,20 +21,20 @@ public final class OutAppDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout llAd;
+  public final LinearLayout adLayout;
 
   @NonNull
-  public final TextView tvExit;
+  public final TextView exitText;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView sureText;
 
-  private OutAppDialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llAd,
-      @NonNull TextView tvExit, @NonNull TextView tvSure) {
+  private OutAppDialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout adLayout,
+      @NonNull TextView exitText, @NonNull TextView sureText) {
     this.rootView = rootView;
-    this.llAd = llAd;
-    this.tvExit = tvExit;
-    this.tvSure = tvSure;
+    this.adLayout = adLayout;
+    this.exitText = exitText;
+    this.sureText = sureText;
   }
 
   @Override
@@ -68,25 +68,25 @@ public final class OutAppDialogBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.ll_ad;
-      LinearLayout llAd = rootView.findViewById(id);
-      if (llAd == null) {
+      LinearLayout adLayout = rootView.findViewById(id);
+      if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView tvExit = rootView.findViewById(id);
-      if (tvExit == null) {
+      TextView exitText = rootView.findViewById(id);
+      if (exitText == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView tvSure = rootView.findViewById(id);
-      if (tvSure == null) {
+      TextView sureText = rootView.findViewById(id);
+      if (sureText == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the root is not a RelativeLayout.
-      return new OutAppDialogBinding((RelativeLayout) rootView, llAd, tvExit, tvSure);
+      return new OutAppDialogBinding((RelativeLayout) rootView, adLayout, exitText, sureText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,18 +29,18 @@ public final class PopupSplashBinding implements ViewBinding {
   public final TextView btnExit;
 
   @NonNull
-  public final NestedScrollView scroll;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final TextView tvHint;
 
   private PopupSplashBinding(@NonNull QMUIRoundLinearLayout rootView,
       @NonNull QMUIRoundButton btnAgree, @NonNull TextView btnExit,
-      @NonNull NestedScrollView scroll, @NonNull TextView tvHint) {
+      @NonNull NestedScrollView scrollView, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.btnAgree = btnAgree;
     this.btnExit = btnExit;
-    this.scroll = scroll;
+    this.scrollView = scrollView;
     this.tvHint = tvHint;
   }
 
@@ -85,9 +85,11 @@ public final class PopupSplashBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is scrollView but the layout id is scroll. Renaming the id changes this lookup,
+      // not the field name.
       id = R.id.scroll;
-      NestedScrollView scroll = rootView.findViewById(id);
-      if (scroll == null) {
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -98,7 +100,7 @@ public final class PopupSplashBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is any other type.
-      return new PopupSplashBinding((QMUIRoundLinearLayout) rootView, btnAgree, btnExit, scroll,
+      return new PopupSplashBinding((QMUIRoundLinearLayout) rootView, btnAgree, btnExit, scrollView,
           tvHint);
     }
     // Gives the full resource name of the id that failed the lookup.

@@ -26,7 +26,7 @@ public final class PopupUpdateBinding implements ViewBinding {
   public final ImageView btnClose;
 
   @NonNull
-  public final ImageView iv1;
+  public final ImageView icon;
 
   @NonNull
   public final QMUIProgressBar progressBar;
@@ -41,11 +41,11 @@ public final class PopupUpdateBinding implements ViewBinding {
   public final QMUIRoundButton tvVersion;
 
   private PopupUpdateBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnClose,
-      @NonNull ImageView iv1, @NonNull QMUIProgressBar progressBar, @NonNull TextView tvContent,
+      @NonNull ImageView icon, @NonNull QMUIProgressBar progressBar, @NonNull TextView tvContent,
       @NonNull TextView tvDownload, @NonNull QMUIRoundButton tvVersion) {
     this.rootView = rootView;
     this.btnClose = btnClose;
-    this.iv1 = iv1;
+    this.icon = icon;
     this.progressBar = progressBar;
     this.tvContent = tvContent;
     this.tvDownload = tvDownload;
@@ -84,9 +84,11 @@ public final class PopupUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      // The icon field is found by id iv1, so renaming that id in the layout also means changing
+      // it here.
       id = R.id.iv1;
-      ImageView iv1 = rootView.findViewById(id);
-      if (iv1 == null) {
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -117,7 +119,7 @@ public final class PopupUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopupUpdateBinding((LinearLayout) rootView, btnClose, iv1, progressBar, tvContent,
+      return new PopupUpdateBinding((LinearLayout) rootView, btnClose, icon, progressBar, tvContent,
           tvDownload, tvVersion);
     }
     // Names the first missing view, checked in field order.

@@ -23,10 +23,10 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView btnClose;
+  public final ImageView closeImage;
 
   @NonNull
-  public final Button btnGoSeeVideo;
+  public final Button goSeeVideoButton;
 
   /**
    * Same object as rootView, exposed under its own name.
@@ -35,28 +35,28 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
   public final RelativeLayout background;
 
   @NonNull
-  public final ConstraintLayout llSign;
+  public final ConstraintLayout signLayout;
 
   @NonNull
-  public final TextView tvGetCoinNum;
+  public final TextView coinNumText;
 
   @NonNull
-  public final TextView tvGetCoinTip;
+  public final TextView coinTipText;
 
   private ShortcutPermissionDialogBinding(@NonNull RelativeLayout rootView,
-                                          @NonNull ImageView btnClose,
-                                          @NonNull Button btnGoSeeVideo,
+                                          @NonNull ImageView closeImage,
+                                          @NonNull Button goSeeVideoButton,
                                           @NonNull RelativeLayout background,
-                                          @NonNull ConstraintLayout llSign,
-                                          @NonNull TextView tvGetCoinNum,
-                                          @NonNull TextView tvGetCoinTip) {
+                                          @NonNull ConstraintLayout signLayout,
+                                          @NonNull TextView coinNumText,
+                                          @NonNull TextView coinTipText) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
-    this.btnGoSeeVideo = btnGoSeeVideo;
+    this.closeImage = closeImage;
+    this.goSeeVideoButton = goSeeVideoButton;
     this.background = background;
-    this.llSign = llSign;
-    this.tvGetCoinNum = tvGetCoinNum;
-    this.tvGetCoinTip = tvGetCoinTip;
+    this.signLayout = signLayout;
+    this.coinNumText = coinNumText;
+    this.coinTipText = coinTipText;
   }
 
   @Override
@@ -90,14 +90,14 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = rootView.findViewById(id);
-      if (btnClose == null) {
+      ImageView closeImage = rootView.findViewById(id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.btn_go_see_video;
-      Button btnGoSeeVideo = rootView.findViewById(id);
-      if (btnGoSeeVideo == null) {
+      Button goSeeVideoButton = rootView.findViewById(id);
+      if (goSeeVideoButton == null) {
         break missingId;
       }
 
@@ -106,26 +106,26 @@ public final class ShortcutPermissionDialogBinding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = R.id.ll_sign;
-      ConstraintLayout llSign = rootView.findViewById(id);
-      if (llSign == null) {
+      ConstraintLayout signLayout = rootView.findViewById(id);
+      if (signLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_get_coin_num;
-      TextView tvGetCoinNum = rootView.findViewById(id);
-      if (tvGetCoinNum == null) {
+      TextView coinNumText = rootView.findViewById(id);
+      if (coinNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_get_coin_tip;
-      TextView tvGetCoinTip = rootView.findViewById(id);
-      if (tvGetCoinTip == null) {
+      TextView coinTipText = rootView.findViewById(id);
+      if (coinTipText == null) {
         break missingId;
       }
 
       // Both the root cast and background require the layout root to be a RelativeLayout.
-      return new ShortcutPermissionDialogBinding((RelativeLayout) rootView, btnClose,
-          btnGoSeeVideo, background, llSign, tvGetCoinNum, tvGetCoinTip);
+      return new ShortcutPermissionDialogBinding((RelativeLayout) rootView, closeImage,
+          goSeeVideoButton, background, signLayout, coinNumText, coinTipText);
     }
     // Converts the numeric ID into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

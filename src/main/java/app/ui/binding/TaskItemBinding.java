@@ -22,25 +22,25 @@ public final class TaskItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button taskActionBtn;
+  public final Button actionButton;
 
   @NonNull
-  public final TextView taskNameTv;
+  public final TextView nameText;
 
   @NonNull
-  public final ProgressBar taskPb;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView taskStatusTv;
+  public final TextView statusText;
 
-  private TaskItemBinding(@NonNull LinearLayout rootView, @NonNull Button taskActionBtn,
-                          @NonNull TextView taskNameTv, @NonNull ProgressBar taskPb,
-                          @NonNull TextView taskStatusTv) {
+  private TaskItemBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
+                          @NonNull TextView nameText, @NonNull ProgressBar progressBar,
+                          @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.taskActionBtn = taskActionBtn;
-    this.taskNameTv = taskNameTv;
-    this.taskPb = taskPb;
-    this.taskStatusTv = taskStatusTv;
+    this.actionButton = actionButton;
+    this.nameText = nameText;
+    this.progressBar = progressBar;
+    this.statusText = statusText;
   }
 
   @Override
@@ -78,32 +78,32 @@ public final class TaskItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.task_action_btn;
-      Button taskActionBtn = rootView.findViewById(id);
-      if (taskActionBtn == null) {
+      Button actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.task_name_tv;
-      TextView taskNameTv = rootView.findViewById(id);
-      if (taskNameTv == null) {
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.task_pb;
-      ProgressBar taskPb = rootView.findViewById(id);
-      if (taskPb == null) {
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.task_status_tv;
-      TextView taskStatusTv = rootView.findViewById(id);
-      if (taskStatusTv == null) {
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new TaskItemBinding((LinearLayout) rootView, taskActionBtn, taskNameTv, taskPb,
-          taskStatusTv);
+      return new TaskItemBinding((LinearLayout) rootView, actionButton, nameText, progressBar,
+          statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,25 +23,25 @@ public final class VipPayDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView btnCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView btnPay;
+  public final TextView payText;
 
   @NonNull
   public final RelativeLayout background;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView tipText;
 
-  private VipPayDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnCancel,
-                              @NonNull TextView btnPay, @NonNull RelativeLayout background,
-                              @NonNull TextView tvTip) {
+  private VipPayDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancelText,
+                              @NonNull TextView payText, @NonNull RelativeLayout background,
+                              @NonNull TextView tipText) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.btnPay = btnPay;
+    this.cancelText = cancelText;
+    this.payText = payText;
     this.background = background;
-    this.tvTip = tvTip;
+    this.tipText = tipText;
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class VipPayDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = rootView.findViewById(id);
-      if (btnCancel == null) {
+      TextView cancelText = rootView.findViewById(id);
+      if (cancelText == null) {
         break missingId;
       }
 
       id = com.welnolia.qifufozhu.R.id.btn_pay;
-      TextView btnPay = rootView.findViewById(id);
-      if (btnPay == null) {
+      TextView payText = rootView.findViewById(id);
+      if (payText == null) {
         break missingId;
       }
 
@@ -89,14 +89,14 @@ public final class VipPayDialogBinding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = com.welnolia.qifufozhu.R.id.tv_tip;
-      TextView tvTip = rootView.findViewById(id);
-      if (tvTip == null) {
+      TextView tipText = rootView.findViewById(id);
+      if (tipText == null) {
         break missingId;
       }
 
       // Both rootView and background rely on the root being a RelativeLayout.
-      return new VipPayDialogBinding((RelativeLayout) rootView, btnCancel, btnPay, background,
-          tvTip);
+      return new VipPayDialogBinding((RelativeLayout) rootView, cancelText, payText, background,
+          tipText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

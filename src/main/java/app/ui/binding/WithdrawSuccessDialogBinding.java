@@ -25,32 +25,32 @@ public final class WithdrawSuccessDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView btnCopy;
+  public final TextView copyText;
 
   @NonNull
-  public final Button btnGetMore;
+  public final Button getMoreButton;
 
   @NonNull
   public final RelativeLayout background;
 
   @NonNull
-  public final LinearLayout llSign;
+  public final LinearLayout signLayout;
 
   @NonNull
-  public final TextView tvWechatId;
+  public final TextView wechatIdText;
 
   private WithdrawSuccessDialogBinding(@NonNull RelativeLayout rootView,
-                                       @NonNull TextView btnCopy,
-                                       @NonNull Button btnGetMore,
+                                       @NonNull TextView copyText,
+                                       @NonNull Button getMoreButton,
                                        @NonNull RelativeLayout background,
-                                       @NonNull LinearLayout llSign,
-                                       @NonNull TextView tvWechatId) {
+                                       @NonNull LinearLayout signLayout,
+                                       @NonNull TextView wechatIdText) {
     this.rootView = rootView;
-    this.btnCopy = btnCopy;
-    this.btnGetMore = btnGetMore;
+    this.copyText = copyText;
+    this.getMoreButton = getMoreButton;
     this.background = background;
-    this.llSign = llSign;
-    this.tvWechatId = tvWechatId;
+    this.signLayout = signLayout;
+    this.wechatIdText = wechatIdText;
   }
 
   @Override
@@ -88,14 +88,14 @@ public final class WithdrawSuccessDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_copy;
-      TextView btnCopy = rootView.findViewById(id);
-      if (btnCopy == null) {
+      TextView copyText = rootView.findViewById(id);
+      if (copyText == null) {
         break missingId;
       }
 
       id = R.id.btn_get_more;
-      Button btnGetMore = rootView.findViewById(id);
-      if (btnGetMore == null) {
+      Button getMoreButton = rootView.findViewById(id);
+      if (getMoreButton == null) {
         break missingId;
       }
 
@@ -104,20 +104,20 @@ public final class WithdrawSuccessDialogBinding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = R.id.ll_sign;
-      LinearLayout llSign = rootView.findViewById(id);
-      if (llSign == null) {
+      LinearLayout signLayout = rootView.findViewById(id);
+      if (signLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_wechat_id;
-      TextView tvWechatId = rootView.findViewById(id);
-      if (tvWechatId == null) {
+      TextView wechatIdText = rootView.findViewById(id);
+      if (wechatIdText == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout for both this cast and background.
-      return new WithdrawSuccessDialogBinding((RelativeLayout) rootView, btnCopy, btnGetMore,
-          background, llSign, tvWechatId);
+      return new WithdrawSuccessDialogBinding((RelativeLayout) rootView, copyText, getMoreButton,
+          background, signLayout, wechatIdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
