@@ -33,9 +33,9 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
 
     private var updatePopup: UpdatePopup? = null
 
-    private var downloadUrl: String? = null
-    private var updateContent: String? = null
     private var newVersion: String? = null
+    private var updateContent: String? = null
+    private var downloadUrl: String? = null
     private var force : Int = 0
 
     override val layoutId: Int = R.layout.activity_main_yx
@@ -50,9 +50,9 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             // The update popup is shown only when the online text is strictly greater than the
             // installed one.
             if (onlineVersion> currentVersion){
-                newVersion=config.version?.download
+                downloadUrl=config.version?.download
                 updateContent = config.version?.remark
-                downloadUrl = config.online_version
+                newVersion = config.online_version
                 force = config.version?.force ?: 0
                 showUpdatePopup()
             }
@@ -62,7 +62,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     }
 
     private fun showUpdatePopup(){
-        updatePopup = UpdatePopup(this,downloadUrl,updateContent,newVersion,force)
+        updatePopup = UpdatePopup(this,newVersion,updateContent,downloadUrl,force)
         XPopup.Builder(this@FozhuMainActivity)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
