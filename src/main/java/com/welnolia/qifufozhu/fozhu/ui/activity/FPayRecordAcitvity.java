@@ -86,7 +86,7 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
     }
 
     /**
-     * Each page is appended to payRecords. When s_2.r(rds) holds, the list is left unchanged. Both
+     * Each page is appended to payRecords. An empty page leaves the list unchanged. Both
      * branches end with the same refresh-layout calls.
      */
     private void loadRecords() {

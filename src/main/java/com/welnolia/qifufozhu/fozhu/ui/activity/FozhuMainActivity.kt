@@ -168,7 +168,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
      */
     @BusUtils.Bus(tag = "appUpdateProgress", threadMode = BusUtils.ThreadMode.MAIN)
     fun updateProgressEvents(percent: Int) {
-        // Progress events are ignored unless g.g.a.d.a.P() returns this activity.
+        // Progress events are ignored unless this activity is the top one.
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // A value of 100 means the download is finished, so the popup is closed instead of
             // updated.

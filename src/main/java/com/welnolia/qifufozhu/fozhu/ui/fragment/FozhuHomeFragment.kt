@@ -76,7 +76,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
             object : StringCallback {
 
                 override fun onFailure(error: String) {
-                    // C and D are both called on failure and on success, whichever refresh
+                    // Both finish calls are made on failure and on success, whichever refresh
                     // callback started the request. A failed load more asks for the same page
                     // next time.
                     page--
