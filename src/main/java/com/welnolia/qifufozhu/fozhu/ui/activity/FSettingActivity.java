@@ -66,7 +66,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
             @Override
             public void onPay() {
 
-                requestLogout();
+                requestCloseAccount();
             }
 
             @Override
@@ -94,14 +94,11 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
     private void onExitConfirmed(DialogInterface dialog, int which) {
         // The request is sent before the dialog closes. The screen finishes only after the server
         // succeeds.
-        requestExit();
+        requestLogout();
         dialog.dismiss();
     }
 
-    /**
-     * This calls closeAccount. requestExit is the one that calls logout.
-     */
-    private void requestLogout() {
+    private void requestCloseAccount() {
         AppApi.closeAccount(new StringCallback() {
             @Override
             public void onSuccess(String response) {
@@ -118,7 +115,7 @@ public class FSettingActivity extends BaseActivity<ActivitySettingBinding> {
         });
     }
 
-    private void requestExit() {
+    private void requestLogout() {
         AppApi.logout(new StringCallback() {
             @Override
             public void onSuccess(String response) {
