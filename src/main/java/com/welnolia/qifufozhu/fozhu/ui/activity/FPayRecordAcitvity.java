@@ -95,7 +95,7 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
             public void onSuccess(String response) {
                 MessageUtils.logTaggedMessage("dev", "success: " + response);
                 // Expects the response to be a bare JSON array of PayEntity.
-                List<PayEntity> rds = (List<PayEntity>) MyGson.fromJson(response,
+                List<PayEntity> rds = MyGson.fromJson(response,
                         new TypeToken<List<PayEntity>>() {
                         }.getType());
                 if (!CollectionUtils.isEmpty(rds)) {

@@ -19,7 +19,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedBackBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         //绑定viewModel
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
         //设置点击事件
         mBinding.clickListener = this
 

@@ -81,13 +81,13 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
 
     @Override
     public void initViews(Bundle bundle) {
-        ((FileDownloadBinding) binding).titleInclude.btnBack.setOnClickListener(v -> onBackClick(v));
+        binding.titleInclude.btnBack.setOnClickListener(v -> onBackClick(v));
 
-        ((FileDownloadBinding) binding).titleInclude.title.setText("下载");
-        ((FileDownloadBinding) binding).titleInclude.btnRestore.setVisibility(View.GONE);
-        ((FileDownloadBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.titleInclude.title.setText("下载");
+        binding.titleInclude.btnRestore.setVisibility(View.GONE);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaskAdapter();
-        ((FileDownloadBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // A weak reference keeps the singleton's listener from holding this activity alive after
         // it finishes.
         TaskManager.getInstance().bindService(new WeakReference<>(this));

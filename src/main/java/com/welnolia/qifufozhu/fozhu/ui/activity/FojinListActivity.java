@@ -32,7 +32,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     private TwinklingRefreshLayout refreshLayout;
 
     private void bindListeners() {
-        ((FojingListBinding) binding).titleBar.setListener((v, action, extra) -> onBackClick(v));
+        binding.titleBar.setListener((v, action, extra) -> onBackClick(v));
         // Types other than 1, 2 and 4 are ignored. The id is passed on as a string extra.
         adapter.setOnCourseClickListener(new CourseAdapter.OnCourseClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
                 }
             }
         });
-        ((FojingListBinding) binding).refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+        binding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
@@ -90,13 +90,13 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     public void initViews(Bundle bundle) {
         title = getIntent().getStringExtra("title");
         courseId = getIntent().getStringExtra("id");
-        ((FojingListBinding) binding).refreshLayout.setFloatRefresh(true);
-        ((FojingListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((FojingListBinding) binding).titleBar.getCenterTextView().setText(title);
+        binding.refreshLayout.setFloatRefresh(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.titleBar.getCenterTextView().setText(title);
         // The adapter is given the same list this activity appends to, and setData later passes
         // that same list.
         adapter = new CourseAdapter(this, courses);
-        ((FojingListBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         bindListeners();
         loadCourses();
     }
@@ -124,15 +124,15 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
                 }else {
                     ToastUtils.showShort("没有更多了");
                 }
-                ((FojingListBinding) binding).refreshLayout.finishLoadmore();
-                ((FojingListBinding) binding).refreshLayout.finishRefreshing();
+                binding.refreshLayout.finishLoadmore();
+                binding.refreshLayout.finishRefreshing();
             }
 
             @Override
             public void onFailure(String msg) {
                 page--;
-                ((FojingListBinding) binding).refreshLayout.finishLoadmore();
-                ((FojingListBinding) binding).refreshLayout.finishRefreshing();
+                binding.refreshLayout.finishLoadmore();
+                binding.refreshLayout.finishRefreshing();
             }
         });
     }

@@ -71,7 +71,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
         // Fragments, titles, icons and selected icons are listed in matching order, one entry per
         // tab.
         val fragments: ArrayList<Fragment> = arrayListOf(

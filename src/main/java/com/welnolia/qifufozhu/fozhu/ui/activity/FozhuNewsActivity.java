@@ -95,7 +95,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
 
     private void initWebView() {
         webView = AgentWeb.with(this)
-                .setAgentWebParent(((NewsActivityBinding) binding).flWebLayout, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.flWebLayout, new ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.color_c99462, null), 3)
                 .interceptUnkownUrl()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -133,7 +133,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     private void displayInfo(MediaInfo info) {
         // Only the first item's title and link are used.
         if (!CollectionUtils.isEmpty(info.getItems())) {
-            ((NewsActivityBinding) binding).tvTitle.setText(info.getItems().get(0).getTitle());
+            binding.tvTitle.setText(info.getItems().get(0).getTitle());
             url = info.getItems().get(0).getLink();
             webView.getUrlLoader().loadUrl(url);
         }
@@ -143,12 +143,12 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
 
     @Override
     public void initViews(Bundle bundle) {
-        ((NewsActivityBinding) binding).btnBack.setOnClickListener(v -> onBackClick(v));
+        binding.btnBack.setOnClickListener(v -> onBackClick(v));
         courseId = getIntent().getStringExtra("id");
         // Must run before loadDetail, since displayInfo loads the url through webView.
         initWebView();
         loadDetail(courseId);
-        ((NewsActivityBinding) binding).btnBack.setOnClickListener(v -> onCloseClick(v));
+        binding.btnBack.setOnClickListener(v -> onCloseClick(v));
     }
 
     @Override

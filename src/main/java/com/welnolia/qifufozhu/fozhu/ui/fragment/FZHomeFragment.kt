@@ -116,7 +116,7 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
     }
 
     override fun lazyLoadData() {

@@ -17,7 +17,7 @@ class FojiaogushiFragment : BaseVMFragment<HistoricalRecordViewModel, HotRecordB
     override fun initEvents() {
     }
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
         d_2.s(requireContext())
     }
 

@@ -17,7 +17,7 @@ class FozhuFragment : BaseVMFragment<HistoricalRecordViewModel, FragmentFojingBi
     override fun initEvents() {
     }
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
         d_2.s(requireContext())
     }
 

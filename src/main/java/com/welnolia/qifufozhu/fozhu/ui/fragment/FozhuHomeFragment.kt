@@ -104,7 +104,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.setViewModel(viewModel)
+        mBinding.setViewModel(viewModel)
 
         d_2.s(requireContext())
     }

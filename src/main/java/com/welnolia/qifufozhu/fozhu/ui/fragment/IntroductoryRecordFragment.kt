@@ -28,7 +28,7 @@ class IntroductoryRecordFragment : BaseVMFragment<HistoricalRecordViewModel, Fra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.setViewModel(viewModel)
+        mBinding.setViewModel(viewModel)
 
 
         d_2.s(requireContext())

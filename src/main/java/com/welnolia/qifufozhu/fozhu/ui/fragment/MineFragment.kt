@@ -112,7 +112,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //绑定ViewModel到布局
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
     }
 
     override fun lazyLoadData() {
