@@ -23,6 +23,7 @@ import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -277,10 +278,10 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
         }
 
         /**
-         * Only status -3 counts as completed.
+         * Only the completed status counts as completed.
          */
         public boolean isCompleted(final int status) {
-            return status == -3;
+            return status == FileDownloadStatus.completed;
         }
 
         public static final class SingletonHolder {
@@ -328,7 +329,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     if (holder == null) {
                         return;
                     }
-                    holder.showProgress(1, soFarBytes, totalBytes);
+                    holder.showProgress(FileDownloadStatus.pending, soFarBytes, totalBytes);
                     holder.getStatusTv().setText(R.string.tasks_manager_demo_status_pending);
                 }
 
@@ -339,7 +340,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     if (holder == null) {
                         return;
                     }
-                    holder.showProgress(2, soFarBytes, totalBytes);
+                    holder.showProgress(FileDownloadStatus.connected, soFarBytes, totalBytes);
                     holder.getStatusTv().setText(R.string.tasks_manager_demo_status_connected);
                 }
 
@@ -350,7 +351,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     if (holder == null) {
                         return;
                     }
-                    holder.showProgress(3, soFarBytes, totalBytes);
+                    holder.showProgress(FileDownloadStatus.progress, soFarBytes, totalBytes);
                 }
 
                 @Override
@@ -362,7 +363,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     }
                     // Removing the task here means the next "start" builds a fresh task instead of
                     // reusing this one. The same holds for completion and error below.
-                    holder.updateStatus(-2, soFarBytes, totalBytes);
+                    holder.updateStatus(FileDownloadStatus.paused, soFarBytes, totalBytes);
                     holder.getStatusTv().setText(R.string.tasks_manager_demo_status_paused);
                     TaskManager.getInstance().removeRunningTask(task.getId());
                 }
@@ -385,7 +386,7 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                     if (holder == null) {
                         return;
                     }
-                    holder.updateStatus(-1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
+                    holder.updateStatus(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
                     TaskManager.getInstance().removeRunningTask(task.getId());
                 }
             };
@@ -455,8 +456,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
             // listener registered in bindService calls refreshAdapter, which rebinds them.
             if (TaskManager.getInstance().isServiceConnected()) {
                 int status = TaskManager.getInstance().getStatus(model.getId(), model.getPath());
-                // Statuses 1, 6 and 2 show live progress without checking for the file.
-                if (status == 1 || status == 6 || status == 2) {
+                // Pending, started and connected show live progress without checking for the file.
+                if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected) {
                     holder.showProgress(status, TaskManager.getInstance().getSoFarBytes(model.getId()), TaskManager.getInstance().getTotalBytes(model.getId()));
                 } else {
                     File file = new File(model.getPath());
@@ -467,9 +468,9 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
                         if (TaskManager.getInstance().isCompleted(status)) {
                             holder.showCompleted();
                         } else {
-                            // Status 3 with data present keeps the pause button. Any other status
+                            // Progress with data present keeps the pause button. Any other status
                             // gets the start button.
-                            if (status == 3) {
+                            if (status == FileDownloadStatus.progress) {
 
                                 holder.showProgress(status, TaskManager.getInstance().getSoFarBytes(model.getId()), TaskManager.getInstance().getTotalBytes(model.getId()));
                             } else {
@@ -563,20 +564,20 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
             progressBar.setMax(100);
             progressBar.setProgress((int) (((float) sofar / total) * 100));
             switch (status) {
-                case 3:
+                case FileDownloadStatus.progress:
                     statusTv.setText(R.string.tasks_manager_demo_status_progress);
                     break;
-                case 1:
+                case FileDownloadStatus.pending:
                     statusTv.setText(R.string.tasks_manager_demo_status_pending);
                     break;
-                case 2:
+                case FileDownloadStatus.connected:
                     statusTv.setText(R.string.tasks_manager_demo_status_connected);
                     break;
-                case 6:
+                case FileDownloadStatus.started:
                     statusTv.setText(R.string.tasks_manager_demo_status_started);
                     break;
                 default:
-                    // Statuses other than 1, 2, 3 and 6 go into the format string as its argument.
+                    // Any other status goes into the format string as its argument.
                     statusTv.setText(App.instance.getString(R.string.tasks_manager_demo_status_downloading, status));
             }
 
@@ -597,10 +598,10 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
             }
 
             switch (status) {
-                case -2:
+                case FileDownloadStatus.paused:
                     statusTv.setText(R.string.tasks_manager_demo_status_paused);
                     break;
-                case -1:
+                case FileDownloadStatus.error:
                     statusTv.setText(R.string.tasks_manager_demo_status_error);
                     break;
                 default:
