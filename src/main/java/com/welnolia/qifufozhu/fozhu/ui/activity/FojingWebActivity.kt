@@ -42,7 +42,7 @@ class FojingWebActivity : BaseVMActivity<CommWebViewModel, ActivityCommWebBindin
         mBinding.titleBar.centerTextView.text = title
         // agentWeb stays null until this runs, which is why the key, back and lifecycle hooks
         // check it first.
-        agentWeb =    AgentWeb.with(this).setAgentWebParent(mBinding.webContainer, LinearLayout.LayoutParams(-1, -1))
+        agentWeb =    AgentWeb.with(this).setAgentWebParent(mBinding.webContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(resources.getColor(R.color.color_c99462, null), 3)
             .setPermissionInterceptor(permissionInterceptor)
             .setWebChromeClient(webChromeClient)

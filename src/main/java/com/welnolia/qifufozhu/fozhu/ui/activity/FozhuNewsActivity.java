@@ -95,7 +95,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
 
     private void initWebView() {
         webView = AgentWeb.with(this)
-                .setAgentWebParent(binding.flWebLayout, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.flWebLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.color_c99462, null), 3)
                 .interceptUnkownUrl()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -173,9 +174,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             binding.iconFVip.setVisibility(View.GONE);
         }
         if (!AppUtils.isVip()) {
-            // 8 and 0 are View.GONE and View.VISIBLE. The VIP bar shows only for a non-VIP user on
-            // a VIP course.
-            binding.llVip.setVisibility(mediaInfo.getVip().intValue() == 0 ? 8 : 0);
+            // The VIP bar shows only for a non-VIP user on a VIP course.
+            binding.llVip.setVisibility(mediaInfo.getVip().intValue() == 0 ? View.GONE : View.VISIBLE);
         } else {
             binding.llVip.setVisibility(View.GONE);
         }
@@ -335,12 +335,12 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         ContentPopupWindow popupWindow = new ContentPopupWindow(this) {
             @Override
             public int getContentWidth() {
-                return -1;
+                return ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             @Override
             public int getContentHeight() {
-                return -1;
+                return ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             @Override
@@ -434,12 +434,12 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             timingPopup = new ContentPopupWindow(this) {
                 @Override
                 public int getContentWidth() {
-                    return -1;
+                    return ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
                 @Override
                 public int getContentHeight() {
-                    return -1;
+                    return ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
                 @Override
@@ -517,12 +517,12 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
             speedPopup = new ContentPopupWindow(this) {
                 @Override
                 public int getContentWidth() {
-                    return -1;
+                    return ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
                 @Override
                 public int getContentHeight() {
-                    return -1;
+                    return ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
                 @Override
