@@ -10,12 +10,12 @@ import com.welnolia.qifufozhu.fozhu.model.MineModel
  * The 我的 tab's menu rows: icon and title; the clear-cache row (type 4) also shows the cache size.
  */
 class MineAdapter : BaseQuickAdapter<MineModel, BaseViewHolder>(R.layout.mine_item) {
-    var dataCache: String? = null
+    var cacheSize: String? = null
 
     override fun convert(holder: BaseViewHolder, item: MineModel) {
         val binding = MineItemBinding.bind(holder.itemView)
         binding.titleView.text = item.title
         binding.titleView.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0)
-        binding.cacheSizeView.text = if (item.type == 4) dataCache else ""
+        binding.cacheSizeView.text = if (item.type == 4) cacheSize else ""
     }
 }

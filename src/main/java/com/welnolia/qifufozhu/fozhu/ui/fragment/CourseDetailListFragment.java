@@ -118,8 +118,8 @@ public class CourseDetailListFragment extends BaseFragment<FragmentDetailCourseL
         }
     }
 
-    public Observer<ApiResult> refreshObserver = (observer) -> {
-        onRefreshEvent(observer);
+    public Observer<ApiResult> refreshObserver = (result) -> {
+        onRefreshEvent(result);
     };
 
     private void onRefreshEvent(ApiResult t) {

@@ -60,23 +60,23 @@ public class CourseFragment extends BaseFragment<CourseFragmentBinding> {
         }
     }
 
-    private void setupTabs(String courses) {
+    private void setupTabs(String categories) {
         // For example, "Intro-3,Advanced-7" gives two tabs, Intro and Advanced, with list
         // fragments for ids "3" and "7".
-        String[] strings = courses.split(",");
+        String[] entries = categories.split(",");
         List<Fragment> fragments = new ArrayList<>();
-        for (String temp : strings) {
+        for (String entry : entries) {
             // Every entry needs a dash, or index 1 throws. Anything after a second dash is
             // dropped.
-            fragments.add(CourseListFragment.newInstance(temp.split("-")[1]));
+            fragments.add(CourseListFragment.newInstance(entry.split("-")[1]));
         }
         FragmentPageAdapter fragmentPageAdapter = new FragmentPageAdapter(fragments, requireActivity());
         binding.vp.setAdapter(fragmentPageAdapter);
         //结合TabLayout和ViewPager2
         new TabLayoutMediator(binding.webTabLayout, binding.vp, (tab, position) -> {
-            // The tab position matches the fragment order built above, because both walk strings
+            // The tab position matches the fragment order built above, because both walk entries
             // in the same order.
-            tab.setText(strings[position].split("-")[0]);
+            tab.setText(entries[position].split("-")[0]);
         }).attach();
     }
 

@@ -73,12 +73,12 @@ public class CourseListFragment extends BaseFragment<CourseListFragmentBinding> 
             }
 
             @Override
-            public void onSuccess(String s) {
-                CouseBean gson = MyGson.fromJson(s, CouseBean.class);
+            public void onSuccess(String data) {
+                CouseBean bean = MyGson.fromJson(data, CouseBean.class);
                 // A null, list-less or empty reply leaves courses untouched and shows a toast.
                 // Items are only ever appended here, never replaced.
-                if (gson != null && gson.getList() != null && gson.getList().size() > 0) {
-                    courses.addAll(gson.getList());
+                if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
+                    courses.addAll(bean.getList());
                     adapter.setData(courses);
                 } else {
                     ToastUtils.showShort("没有更多了");

@@ -54,15 +54,15 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MediaAdapter(requireContext(), medias);
         binding.recyclerView.setAdapter(adapter);
-        // The lambda's medias parameter shadows the field. Only the position is saved.
-        adapter.setOnMediaClickListener((medias, position) -> savePosition(medias, position));
+        // Only the position is saved.
+        adapter.setOnMediaClickListener((media, position) -> savePosition(media, position));
         restorePosition();
         // This fragment is registered as lifecycle owner, and onDestroyView removes the observer
         // again.
-        LiveEventBus.get("refresh", ApiResult.class).observe(this,observer);
+        LiveEventBus.get("refresh", ApiResult.class).observe(this,refreshObserver);
     }
 
-    private void savePosition(Medias medias, int position) {
+    private void savePosition(Medias media, int position) {
         // The position is saved before restorePosition, which reads it back to move the highlight.
         SPUtils.getInstance().put("video_pos"+detailId, position);
         restorePosition();
@@ -70,7 +70,7 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
         LiveEventBus.get("changeData", ApiResult.class).post(new ApiResult(position, ""));
     }
 
-    public Observer<ApiResult> observer = new Observer() {
+    public Observer<ApiResult> refreshObserver = new Observer() {
         @Override
         public void onChanged(Object o) {
             onRefreshEvent((ApiResult) o);
@@ -79,7 +79,7 @@ public class CourseVideoDetailListFragment extends BaseFragment<FragmentDetailCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LiveEventBus.get("refresh", ApiResult.class).removeObserver(observer);
+        LiveEventBus.get("refresh", ApiResult.class).removeObserver(refreshObserver);
     }
     private void onRefreshEvent(ApiResult apiResult) {
         // Null events are ignored. Any other event only re-reads the stored position.

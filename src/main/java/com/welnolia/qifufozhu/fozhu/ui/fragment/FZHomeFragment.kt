@@ -148,8 +148,8 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
         // The banner is set after the lists, from the same parsed model.
         setBanner(homeModel.banner)
 
-            val ad_switch = CacheHelper.getConfig()?.ad_switch
-            ad_switch?.toInt()
+            val adSwitch = CacheHelper.getConfig()?.ad_switch
+            adSwitch?.toInt()
 
     }
 

@@ -85,11 +85,11 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                 }
 
                 override fun onSuccess(data: String) {
-                    val gson = MyGson.fromJson(data, CouseBean::class.java)
+                    val bean = MyGson.fromJson(data, CouseBean::class.java)
                     MessageUtils.logMessage("FOJINGDAQUAN_ID "+AppConfig.FOJINGDAQUAN_ID +" data is "+data)
                     // A null list leaves the adapter unchanged and only shows the toast.
-                    if(gson.list != null){
-                        if (page == 1) viewModel.adapter.setList(gson.list) else viewModel.adapter.addData(gson.list!!)
+                    if(bean.list != null){
+                        if (page == 1) viewModel.adapter.setList(bean.list) else viewModel.adapter.addData(bean.list!!)
                     }else{
                         ToastUtils.showShort("没有更多了")
                     }
@@ -118,15 +118,15 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
 
         // The bundled asset is shown first, so the grid has content even if the network request
         // fails.
-        val  string: String =
+        val  jsonText: String =
             AssetJsonUtils.readAssetText(
                 requireContext(),
                 "fojing_all"
             )
 
-        var gson = MyGson.fromJson(string, CouseBean::class.java)
+        var bean = MyGson.fromJson(jsonText, CouseBean::class.java)
 
-        viewModel.adapter.setList(gson.list)
+        viewModel.adapter.setList(bean.list)
 
         requestData()
     }

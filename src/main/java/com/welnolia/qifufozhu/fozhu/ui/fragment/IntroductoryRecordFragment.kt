@@ -37,16 +37,16 @@ class IntroductoryRecordFragment : BaseVMFragment<HistoricalRecordViewModel, Fra
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        var mAdapter: CourseAdapter = CourseAdapter()
+        var courseAdapter: CourseAdapter = CourseAdapter()
 
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.recyclerView.adapter = courseAdapter
 
-        mAdapter.setEmptyView(R.layout.not_data_empty)
+        courseAdapter.setEmptyView(R.layout.not_data_empty)
 
         // The click listener is set here rather than in initEvents because the adapter is created
         // in this method. Each call makes a new adapter.
-        mAdapter.setOnItemClickListener { adapter, view, position ->
+        courseAdapter.setOnItemClickListener { adapter, view, position ->
             onVideoClick(adapter, view, position)
         }
 
@@ -54,7 +54,7 @@ class IntroductoryRecordFragment : BaseVMFragment<HistoricalRecordViewModel, Fra
             CacheHelper.getRecord("INTRODUCTORY_RECORD")
         // If nothing is cached under this key, the adapter gets no data.
         if(record!=null){
-            mAdapter.setList(record.fojin)
+            courseAdapter.setList(record.fojin)
         }
 
 

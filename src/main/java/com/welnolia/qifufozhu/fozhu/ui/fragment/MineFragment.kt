@@ -52,18 +52,18 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                     XiuxingRecordActivity.launcher.launch(requireContext())
                 }
             } else if (model.type == 3) {
-                var secondPageUrl = AppConfig.privacyPolicy
+                var privacyPolicyUrl = AppConfig.privacyPolicy
                 // The URL is filled from cached config in lazyLoadData; until then the tap is
                 // ignored.
-                if (secondPageUrl == null) {
+                if (privacyPolicyUrl == null) {
                     return@setOnItemClickListener
                 }
-                FojingWebActivity.launcher.launch(requireContext(), "隐私政策", secondPageUrl)
+                FojingWebActivity.launcher.launch(requireContext(), "隐私政策", privacyPolicyUrl)
             } else if (model.type == 4) {
                 // The size is read again after clearing and the whole list rebound so the cache
                 // row shows the new value.
                 GlideCacheUtil.getInstance().clearImageAllCache(requireContext())
-                viewModel.mineAdapter.dataCache = getCacheSize2()
+                viewModel.mineAdapter.cacheSize = getCacheSize()
                 viewModel.mineAdapter.notifyDataSetChanged()
             } else if (model.type == 5) {
                 if (TextUtils.isEmpty(AppUtils.getUserToken())) {
@@ -74,11 +74,11 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
             } else if (model.type == 6) {
                 gotoAbout()
             } else if (model.type == 7) {
-                var firstPageUrl = AppConfig.userAgreement
-                if (firstPageUrl == null) {
+                var userAgreementUrl = AppConfig.userAgreement
+                if (userAgreementUrl == null) {
                     return@setOnItemClickListener
                 }
-                FojingWebActivity.launcher.launch(requireContext(), "用户协议", firstPageUrl)
+                FojingWebActivity.launcher.launch(requireContext(), "用户协议", userAgreementUrl)
             } else if (model.type == 8) {
                 FAboutUsActivity.startActivity(requireContext())
             } else if (model.type == 9) {
@@ -89,11 +89,11 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         }
         // Tapping the avatar re-runs app init; only success refreshes the screen, and failure
         // leaves it unchanged.
-        mBinding.avatar.setOnClickListener { reloadConfig(it) }
+        mBinding.avatar.setOnClickListener { reinitApp(it) }
     }
 
 
-    private fun reloadConfig(v: View?) {
+    private fun reinitApp(v: View?) {
 
         viewModel.initApp(object : StringCallback {
             override fun onSuccess(data: String) {
@@ -148,7 +148,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
         // The cache size is set before setList so rows bind with it already known.
         mBinding.recyclerView.setAdapter(viewModel.mineAdapter)
-        viewModel.mineAdapter.dataCache = getCacheSize2()
+        viewModel.mineAdapter.cacheSize = getCacheSize()
         viewModel.mineAdapter.setList(getMineListData())
     }
 
@@ -206,7 +206,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
     }
 
 
-    private fun getCacheSize2(): String? {
+    private fun getCacheSize(): String? {
         return GlideCacheUtil.getInstance().getCacheSize(requireContext())
     }
 
