@@ -101,9 +101,9 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         binding.jzVideo.setUp(medias.getUrl(), medias.getTitle());
         ImageLoader2.loadImageApp(medias.getCover(), binding.jzVideo.posterImageView);
     }
-    private void collectVoiceUrls(ArrayList<Medias> mList) {
+    private void collectVoiceUrls(ArrayList<Medias> list) {
         voiceUrls.clear();
-        for (Medias medias:mList){
+        for (Medias medias:list){
             voiceUrls.add(medias.getVoice_url()+","+medias.getTitle());
         }
     }
@@ -114,8 +114,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     private JzvdStdVideo.PlayListener playerCallback = new JzvdStdVideo.PlayListener() {
         @Override
         public void onIndexChanged(int currentIndex) {
-            int position = currentIndex;
-            SPUtils.getInstance().put("video_pos"+courseId, position);
+            SPUtils.getInstance().put("video_pos"+courseId, currentIndex);
             updatePlayingMedia(currentIndex);
 
         }
@@ -204,12 +203,12 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         finish();
     }
     /**
-     * If not logged in, this calls AppApi.initApp and shows a toast. Otherwise it opens the VIP
-     * page and closes this activity.
+     * If not logged in, this logs in through AppApi.initApp and shows a toast. Otherwise it opens
+     * the VIP page and closes this activity.
      */
     private void onLoginClicked(View view) {
         if (AppUtils.isNotLoggedIn()) {
-            logout();
+            login();
             ToastUtils.showShort("正在登陆");
         }else {
             VipRouter.navigateToVip(CourseVideoActivity.this,true);
@@ -236,7 +235,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     }
     private void onBuyClicked(View view) {
         if (AppUtils.isNotLoggedIn()) {
-            logout();
+            login();
             ToastUtils.showShort("正在登陆");
         }else {
             showBuyPopup();
@@ -260,7 +259,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
             startActivity(new Intent(CourseVideoActivity.this,FileDownloadActivity.class).putExtra("data", voiceUrls));
         }else {
             if (AppUtils.isNotLoggedIn()) {
-                logout();
+                login();
                 ToastUtils.showShort("正在登陆");
             }else {
                 showPurchaseOrVip();
@@ -362,8 +361,8 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         collectVoiceUrls(mediaList);
 
     }
-        CourseVideoDetailListFragment courseLisFragment = CourseVideoDetailListFragment.newInstance(mediaList,courseId);
-        fragmentList.add(courseLisFragment);
+        CourseVideoDetailListFragment courseListFragment = CourseVideoDetailListFragment.newInstance(mediaList,courseId);
+        fragmentList.add(courseListFragment);
 
         // 课程简介Fragment
         CourseDescribeFragment courseDescribeFragment = CourseDescribeFragment.newInstance(desc);
@@ -422,8 +421,8 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     /**
      * A null parse result or a failed request leaves the screen unchanged.
      */
-    private void loadCourseDetail(String mId) {
-        AppApi.getDataInfo(mId, new StringCallback() {
+    private void loadCourseDetail(String id) {
+        AppApi.getDataInfo(id, new StringCallback() {
             @Override
             public void onSuccess(String s) {
                 MessageUtils.logTaggedMessage("tester","success: "+s);
@@ -439,7 +438,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
             }
         });
     }
-    private void logout() {
+    private void login() {
         AppApi.initApp(new StringCallback() {
             @Override
             public void onSuccess(String s) {

@@ -44,7 +44,7 @@ class FAboutUsActivity : BaseVMActivity<AboutUsViewModel,ActivityAboutUsBinding>
 
     override fun initEvents() {
         mBinding.titleBar.setListener { view, action, content ->
-            onPopupAction(view, action, content)
+            onTitleBarAction(view, action, content)
         }
     }
 
@@ -89,7 +89,7 @@ class FAboutUsActivity : BaseVMActivity<AboutUsViewModel,ActivityAboutUsBinding>
         }
     }
 
-    private fun onPopupAction(view: View?, action: Int, content: String?) {
+    private fun onTitleBarAction(view: View?, action: Int, content: String?) {
         when (action) {
             2 -> {
                 onBackPressed()
@@ -108,10 +108,9 @@ class FAboutUsActivity : BaseVMActivity<AboutUsViewModel,ActivityAboutUsBinding>
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnCheckVersion -> {
-                val mDownloadUrl = downloadUrl
                 // downloadUrl is only assigned when a newer version was found, so a null here
                 // means no update is offered.
-                if (mDownloadUrl != null) {
+                if (downloadUrl != null) {
                     showUpdatePopup()
                 } else {
                     ToastHelper.showShort("已是最新版本")

@@ -105,13 +105,13 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
 
 
     /**
-     * Binds the trimmed number with the trimmed code (AppApi.bindMobile); bindPhone then reloads the profile.
+     * Binds the trimmed number with the trimmed code (AppApi.bindMobile); onPhoneBound then reloads the profile.
      */
     private void onSubmitClick() {
         AppApi.bindMobile(binding.phoneEdit.getText().toString().trim(), binding.codeEdit.getText().toString().trim(), new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                bindPhone();
+                onPhoneBound();
             }
 
             @Override
@@ -125,7 +125,7 @@ public class FBindPhoneActivity extends BaseActivity<BindPhoneBinding> {
     /**
      * Both outcomes show a toast, open the follow-up screen chosen by type and finish this one.
      */
-    private void bindPhone() {
+    private void onPhoneBound() {
         AppApi.getProfile(new StringCallback() {
             @Override
             public void onSuccess(String response) {

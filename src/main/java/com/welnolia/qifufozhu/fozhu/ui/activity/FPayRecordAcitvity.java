@@ -95,11 +95,11 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
             public void onSuccess(String response) {
                 MessageUtils.logTaggedMessage("dev", "success: " + response);
                 // Expects the response to be a bare JSON array of PayEntity.
-                List<PayEntity> rds = MyGson.fromJson(response,
+                List<PayEntity> records = MyGson.fromJson(response,
                         new TypeToken<List<PayEntity>>() {
                         }.getType());
-                if (!CollectionUtils.isEmpty(rds)) {
-                    payRecords.addAll(rds);
+                if (!CollectionUtils.isEmpty(records)) {
+                    payRecords.addAll(records);
                     adapter.setData(payRecords);
                 }
                 binding.refresh.finishLoadmore();

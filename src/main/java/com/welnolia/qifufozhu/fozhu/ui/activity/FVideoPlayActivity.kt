@@ -66,7 +66,7 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
                 setDisplay(null)
                 release()
             }
-        } catch (ee: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -91,7 +91,7 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
     /**
      * 开始隐藏工具栏定时器
      */
-    private fun startTimer() {
+    private fun startHideTimer() {
         //计时器置为空
         if (hideTimer != null) {
             hideTimer!!.cancel()
@@ -124,26 +124,26 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
             mediaPlayer!!.release()
             mediaPlayer = null
         }
-        val mPlayer = IjkExoMediaPlayer(this)
-        mediaPlayer = mPlayer
+        val player = IjkExoMediaPlayer(this)
+        mediaPlayer = player
         // The player is prepared here only when a URL is already known. On the first call from
         // initData it is not, and prepareVideo prepares it instead.
         if (!TextUtils.isEmpty(videoUrl)) {
             try {
-                mPlayer.dataSource = videoUrl
+                player.dataSource = videoUrl
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            mPlayer.setDisplay(surfaceHolder)
-            mPlayer.prepareAsync()
+            player.setDisplay(surfaceHolder)
+            player.prepareAsync()
         }
-        mPlayer.setOnPreparedListener { iMediaPlayer ->
+        player.setOnPreparedListener { iMediaPlayer ->
             iMediaPlayer.seekTo(startPosition)
             runOnUiThread {
-                val s = (iMediaPlayer.duration.toInt() / 1000)
-                val m = (iMediaPlayer.currentPosition.toInt() / 1000)
-                mBinding.startTimeView.text = formatTime(m)
-                mBinding.endTimeView.text = formatTime(s)
+                val durationSec = (iMediaPlayer.duration.toInt() / 1000)
+                val positionSec = (iMediaPlayer.currentPosition.toInt() / 1000)
+                mBinding.startTimeView.text = formatTime(positionSec)
+                mBinding.endTimeView.text = formatTime(durationSec)
                 mBinding.playView.setImageResource(R.mipmap.icon_audio_pause)
             }
             iMediaPlayer.start()
@@ -169,18 +169,18 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
                 }
             }
         }
-        mPlayer.setOnCompletionListener {
+        player.setOnCompletionListener {
             playState = 1
             runOnUiThread {
                 mBinding.playView.setImageResource(R.mipmap.icon_audio_play)
             }
         }
         //监听缓存数据变更
-        mPlayer.setOnBufferingUpdateListener { mp, percent ->
+        player.setOnBufferingUpdateListener { mp, percent ->
             if (percent < 95) showLoading() else dismissLoading()
         }
         //视频尺寸发生变更时回调
-        mPlayer.setOnVideoSizeChangedListener { mp, width, height, sar_num, sar_den ->
+        player.setOnVideoSizeChangedListener { mp, width, height, sar_num, sar_den ->
             val videoWidth = mp.videoWidth
             val videoHeight = mp.videoHeight
             // A zero height would make the ratio in resizePreview infinite or NaN, so sizes are
@@ -221,10 +221,10 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
             ) {
                 // The labels are read from the player's current position, not from the progress
                 // argument.
-                val s = (mediaPlayer!!.duration.toInt() / 1000)
-                val m = (mediaPlayer!!.currentPosition.toInt() / 1000)
-                mBinding.startTimeView.text = formatTime(m)
-                mBinding.endTimeView.text = formatTime(s)
+                val durationSec = (mediaPlayer!!.duration.toInt() / 1000)
+                val positionSec = (mediaPlayer!!.currentPosition.toInt() / 1000)
+                mBinding.startTimeView.text = formatTime(positionSec)
+                mBinding.endTimeView.text = formatTime(durationSec)
             }
 
             override fun onStartTrackingTouch(
@@ -237,8 +237,8 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
                 seekBarChanging = false
                 // progress is in milliseconds, so it goes to seekTo unchanged.
                 mediaPlayer!!.seekTo(seekBar.progress.toLong())
-                val m = (mediaPlayer!!.currentPosition.toInt() / 1000)
-                mBinding.startTimeView.text = formatTime(m)
+                val positionSec = (mediaPlayer!!.currentPosition.toInt() / 1000)
+                mBinding.startTimeView.text = formatTime(positionSec)
 
             }
         })
@@ -255,7 +255,7 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
             } else {
                 mBinding.backView.visibility = View.VISIBLE
                 mBinding.llSeekView.visibility = View.VISIBLE
-                startTimer()
+                startHideTimer()
             }
         }
         mBinding.playView.setOnClickListener {
@@ -290,8 +290,8 @@ class FVideoPlayActivity : BaseVMActivity<VideoPlayViewModel, ActivityVideoPlayB
 
         // Defaults to true, so startActivity, which sets no such extra, always opens in landscape
         // full screen.
-        val flag = intent.getBooleanExtra("fullScreen", true)
-        if (flag) {
+        val fullScreen = intent.getBooleanExtra("fullScreen", true)
+        if (fullScreen) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -541,8 +541,8 @@ public class FileDownloadActivity extends BaseActivity<FileDownloadBinding> {
             actionBtn = (Button) findView(R.id.task_action_btn);
         }
 
-        private View findView(final int reId) {
-            return itemView.findViewById(reId);
+        private View findView(final int resId) {
+            return itemView.findViewById(resId);
         }
 
         public void bind(final int taskId, final int position) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Paged course list for the category id passed in the intent, with pull-to-refresh and load-more.
  */
 public class FojinListActivity extends BaseActivity<FojingListBinding> {
-    private String courseId;
+    private String categoryId;
     private CourseAdapter adapter;
     private List<Course> courses = new ArrayList<>();
     private TwinklingRefreshLayout refreshLayout;
@@ -89,7 +89,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     @Override
     public void initViews(Bundle bundle) {
         title = getIntent().getStringExtra("title");
-        courseId = getIntent().getStringExtra("id");
+        categoryId = getIntent().getStringExtra("id");
         binding.refreshLayout.setFloatRefresh(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.titleBar.getCenterTextView().setText(title);
@@ -112,14 +112,14 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     private int page = 1, pageSize = 10;
 
     private void loadCourses() {
-        AppApi.getDataListByCategory(courseId, page, pageSize, new StringCallback() {
+        AppApi.getDataListByCategory(categoryId, page, pageSize, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                CouseBean beans = MyGson.fromJson(result, CouseBean.class);
+                CouseBean bean = MyGson.fromJson(result, CouseBean.class);
                 // An empty or missing list leaves the current courses unchanged and shows "no
                 // more" instead.
-                if (beans.getList() != null&&beans.getList().size()>0) {
-                    courses.addAll(beans.getList());
+                if (bean.getList() != null&&bean.getList().size()>0) {
+                    courses.addAll(bean.getList());
                     adapter.setData(courses);
                 }else {
                     ToastUtils.showShort("没有更多了");

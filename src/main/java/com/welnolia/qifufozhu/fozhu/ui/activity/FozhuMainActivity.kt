@@ -80,7 +80,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             CourseFragment(),
             MineFragment())
         // title
-        val title: List<String> = arrayListOf("佛珠", "学佛", "禅修", "我的")
+        val titles: List<String> = arrayListOf("佛珠", "学佛", "禅修", "我的")
         // normal icon
         val icons = arrayListOf(
             R.drawable.home_icon1, R.drawable.fojing_icon,R.drawable.foshuo_icon,
@@ -94,7 +94,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             R.drawable.mine_icon_on
         )
         mBinding.navigationBar
-            .titleItems(title.toTypedArray())
+            .titleItems(titles.toTypedArray())
             .normalIconItems(icons.toIntArray())
             .selectIconItems(selectedIcons.toIntArray())
             .iconSize(28f)

@@ -27,7 +27,7 @@ import com.just.agentweb.WebViewClient;
  */
 public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     private String courseId;
-    private AgentWeb webView;
+    private AgentWeb agentWeb;
 
     private void onBackClick(View view) {
         finish();
@@ -40,8 +40,8 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     /**
      * Failure is ignored, so the page stays blank.
      */
-    private void loadDetail(String mId) {
-        AppApi.getDataInfo(mId, new StringCallback() {
+    private void loadDetail(String id) {
+        AppApi.getDataInfo(id, new StringCallback() {
             @Override
             public void onFailure(String msg) {
             }
@@ -61,12 +61,12 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     }
 
     /**
-     * Relies on initViews having created webView; the wrapper's pause, resume and destroy follow
+     * Relies on initViews having created agentWeb; the wrapper's pause, resume and destroy follow
      * this activity's own lifecycle.
      */
     @Override
     public void onDestroy() {
-        webView.getWebLifeCycle().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
@@ -74,7 +74,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The web wrapper sees the key first. Only keys it does not consume reach the default
         // handling.
-        if (webView.handleKeyEvent(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -83,18 +83,18 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        webView.getWebLifeCycle().onPause();
+        agentWeb.getWebLifeCycle().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        webView.getWebLifeCycle().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         applyStatusBarLight(R.color.color_fed106);
     }
 
     private void initWebView() {
-        webView = AgentWeb.with(this)
+        agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.flWebLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.color_c99462, null), 3)
                 .interceptUnkownUrl()
@@ -112,10 +112,10 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
                 .createAgentWeb()
                 .ready()
                 .get();
-        WebView webView2 = webView.getWebCreator().getWebView();
-        webView2.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        webView2.evaluateJavascript("document.body.style.backgroundColor = '#FFff00';", null);
-        WebSettings settings = webView2.getSettings();
+        WebView webView = agentWeb.getWebCreator().getWebView();
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        webView.evaluateJavascript("document.body.style.backgroundColor = '#FFff00';", null);
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(false);
         settings.setUseWideViewPort(false);
         settings.setDisplayZoomControls(false);
@@ -135,7 +135,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
         if (!CollectionUtils.isEmpty(info.getItems())) {
             binding.tvTitle.setText(info.getItems().get(0).getTitle());
             url = info.getItems().get(0).getLink();
-            webView.getUrlLoader().loadUrl(url);
+            agentWeb.getUrlLoader().loadUrl(url);
         }
     }
 
@@ -145,7 +145,7 @@ public class FozhuNewsActivity extends BaseActivity<NewsActivityBinding> {
     public void initViews(Bundle bundle) {
         binding.btnBack.setOnClickListener(v -> onBackClick(v));
         courseId = getIntent().getStringExtra("id");
-        // Must run before loadDetail, since displayInfo loads the url through webView.
+        // Must run before loadDetail, since displayInfo loads the url through agentWeb.
         initWebView();
         loadDetail(courseId);
         binding.btnBack.setOnClickListener(v -> onCloseClick(v));

@@ -143,8 +143,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
      * Reloads the whole screen from the server. A null parse result leaves the current state as it
      * is, and failures are ignored.
      */
-    private void loadCourseDetail(String mId) {
-        AppApi.getDataInfo(mId, new StringCallback() {
+    private void loadCourseDetail(String id) {
+        AppApi.getDataInfo(id, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 MessageUtils.logTaggedMessage("zhong", "success: " + result);
@@ -208,11 +208,11 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         }
         // The description comes from the course first, then from the first item. If neither has
         // one, it is empty.
-        String inputString = "";
+        String description = "";
         if (!TextUtils.isEmpty(mediaInfo.getDescrib())) {
-            inputString = mediaInfo.getDescrib();
+            description = mediaInfo.getDescrib();
         } else if (!CollectionUtils.isEmpty(mediaInfo.getItems()) && !TextUtils.isEmpty(mediaInfo.getItems().get(0).getDescrib())) {
-            inputString = mediaInfo.getItems().get(0).getDescrib();
+            description = mediaInfo.getItems().get(0).getDescrib();
         }
         List<Fragment> fragmentList = new ArrayList<>();
         mediaList = new ArrayList<>();
@@ -224,7 +224,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // Fragment order must match tabTitles: the list tab comes first, the description tab
         // second.
         fragmentList.add(CourseDetailListFragment.newInstance(mediaList, isVip, needPay, isAuth, courseId));
-        fragmentList.add(CourseDescribeFragment.newInstance(inputString));
+        fragmentList.add(CourseDescribeFragment.newInstance(description));
         FragmentPageAdapter adapter = new FragmentPageAdapter(fragmentList, this);
         binding.vpView.setAdapter(adapter);
         new TabLayoutMediator(binding.webTabLayout, binding.vpView, (tab, position) -> setTabText(tab, position)).attach();
@@ -261,8 +261,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // The player already holds a list. This screen only follows it when it is the same course,
         // judged by the first media. Otherwise playable stays false, so another course's playback
         // never updates these views.
-        boolean checkFirst = AppUtils.isSameFirstMedia(currentMedias, mediaList);
-        if (checkFirst) {
+        boolean sameCourse = AppUtils.isSameFirstMedia(currentMedias, mediaList);
+        if (sameCourse) {
             playable = true;
             Medias current = MusicManager.getInstance().getCurrentMedia();
             updatePlayingMedia(current);
@@ -308,9 +308,9 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         LinearLayout topView = Ui.findViewById(popView, R.id.ll_top);
         TextView cancelView = Ui.findViewById(popView, R.id.btn_cancel);
         TextView priceView = Ui.findViewById(popView, R.id.tv_price);
-        TextView tipView = Ui.findViewById(popView, R.id.tv_self);
-        TextView priceText = Ui.findViewById(popView, R.id.btn_buy);
-        TextView vipTitle = Ui.findViewById(popView, R.id.tv_tip);
+        TextView balanceView = Ui.findViewById(popView, R.id.tv_self);
+        TextView buyButton = Ui.findViewById(popView, R.id.btn_buy);
+        TextView vipTipView = Ui.findViewById(popView, R.id.tv_tip);
         ImageLoader2.loadImageApp(mediaInfo.getCover(), logoView);
         titleView.setText(mediaInfo.getTitle());
         // A non-VIP user pays price and a VIP user pays vip_price. Both strings must parse as
@@ -323,15 +323,15 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         if (person.getVip().intValue() == 0) {
             priceView.setText(mediaInfo.getPrice() + "券");
             price = Double.parseDouble(mediaInfo.getPrice());
-            Ui.setVisibility(vipTitle, View.GONE);
-            priceText.setText(String.format("支付%s券 购买该课程", mediaInfo.getPrice()));
+            Ui.setVisibility(vipTipView, View.GONE);
+            buyButton.setText(String.format("支付%s券 购买该课程", mediaInfo.getPrice()));
         } else {
             price = Double.parseDouble(mediaInfo.getVip_price());
             priceView.setText(mediaInfo.getVip_price() + "券");
-            Ui.setVisibility(vipTitle, View.VISIBLE);
-            priceText.setText(String.format("支付%s券 购买该课程", mediaInfo.getVip_price()));
+            Ui.setVisibility(vipTipView, View.VISIBLE);
+            buyButton.setText(String.format("支付%s券 购买该课程", mediaInfo.getVip_price()));
         }
-        tipView.setText(person.getAccount().getCoin() + "券");
+        balanceView.setText(person.getAccount().getCoin() + "券");
         ContentPopupWindow popupWindow = new ContentPopupWindow(this) {
             @Override
             public int getContentWidth() {
@@ -352,7 +352,7 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
         double finalPrice = price;
-        priceText.setOnClickListener(new View.OnClickListener() {
+        buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkBuyBalance(FuzhuCourseAudioActivity.this, balance, finalPrice);
@@ -372,8 +372,8 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         }
     }
 
-    private void onTimerTick(long minute) {
-        updateTimerText(true, minute);
+    private void onTimerTick(long remaining) {
+        updateTimerText(true, remaining);
     }
 
     /**
@@ -600,12 +600,12 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         // set in showMediaInfo.
         if (medias.getId().intValue() == currentId) {
             // Rewinds 15 s and clamps at 0. For example, 9000 ms becomes 0.
-            int mTempProgress = MusicManager.getInstance().getCurrentProgress() - 15000;
-            if (mTempProgress <= 0) {
-                mTempProgress = 0;
+            int progress = MusicManager.getInstance().getCurrentProgress() - 15000;
+            if (progress <= 0) {
+                progress = 0;
             }
-            MusicManager.getInstance().seekTo(mTempProgress);
-            binding.pb.setProgress(mTempProgress);
+            MusicManager.getInstance().seekTo(progress);
+            binding.pb.setProgress(progress);
         } else {
             ToastUtils.showShort("当前播放的音频不一致");
         }
@@ -616,13 +616,13 @@ public class FuzhuCourseAudioActivity extends BaseActivity<CourseAudioBinding> i
         if (medias.getId().intValue() == currentId) {
             // Forwards 15 s and clamps at the duration. For example, with a 120 s track, 110000 ms
             // becomes 120000.
-            int mTempProgress = MusicManager.getInstance().getCurrentProgress() + 15000;
-            int mDuration = medias.getDuration().intValue() * 1000;
-            if (mTempProgress > mDuration) {
-                mTempProgress = mDuration;
+            int progress = MusicManager.getInstance().getCurrentProgress() + 15000;
+            int durationMs = medias.getDuration().intValue() * 1000;
+            if (progress > durationMs) {
+                progress = durationMs;
             }
-            MusicManager.getInstance().seekTo(mTempProgress);
-            binding.pb.setProgress(mTempProgress);
+            MusicManager.getInstance().seekTo(progress);
+            binding.pb.setProgress(progress);
         } else {
             ToastUtils.showShort("当前播放的音频不一致");
         }
