@@ -160,7 +160,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends FragmentActivi
         Ui.setText(tv, text);
     }
 
-    public void setText2(TextView tv, String text) {
+    public void setText(TextView tv, String text) {
         Ui.setText(tv, text);
     }
 
@@ -302,12 +302,12 @@ public abstract class BaseActivity<V extends ViewBinding> extends FragmentActivi
         Ui.scrollTo(v, x, y);
     }
 
-    public void setBackgroundColorRes(View v,int color){
+    public void setBackgroundColor(View v,int color){
         Ui.setBackgroundColor(v, color);
     }
 
-    public void setBackgroundRes(View v,int color){
-        Ui.setBackgroundResource(v, color);
+    public void setBackgroundRes(View v,int resId){
+        Ui.setBackgroundResource(v, resId);
     }
 
     public void applyStatusBarDark(int colorResId) {

@@ -97,8 +97,8 @@ public abstract class BaseFragment<V extends ViewBinding> extends Fragment {
     }
 
     @SuppressWarnings({"SameParameterValue", "unused"})
-    public void setBackgroundColor(View view, int cr) {
-        Ui.setBackgroundColor(view,cr);
+    public void setBackgroundColor(View view, int color) {
+        Ui.setBackgroundColor(view,color);
     }
 
     public void setImageRes(ImageView imageView, int resId) {
