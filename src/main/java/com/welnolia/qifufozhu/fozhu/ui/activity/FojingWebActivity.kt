@@ -95,8 +95,8 @@ class FojingWebActivity : BaseVMActivity<CommWebViewModel, ActivityCommWebBindin
         super.onDestroy()
     }
 
-    private val permissionInterceptor = PermissionInterceptor { mUrl, permission, action ->
-        LogUtils.dTag("2mUrl:$mUrl  permission:" + GsonUtils.toJson(permission) + " action:" + action)
+    private val permissionInterceptor = PermissionInterceptor { url, permission, action ->
+        LogUtils.dTag("2mUrl:$url  permission:" + GsonUtils.toJson(permission) + " action:" + action)
         false
     }
 

@@ -32,7 +32,6 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
     override fun initData() {
         // 如果Activity不是任务栈根部且Activity被启动的意图为MAIN，则直接结束Activity
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             // Relaunching from the launcher icon while this task already exists would stack a
             // second splash on top, so this copy finishes and the existing task shows instead.

@@ -28,7 +28,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
 
     private val course: List<Course> = ArrayList()
     private var page = 1
-    private val size = 10
+    private val pageSize = 10
 
     override fun initEvents() {
         viewModel.adapter.setOnItemClickListener { adapter, view, position ->
@@ -72,7 +72,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
         AppApi.fetchDataListByCategory(
             AppConfig.FOJINGDAQUAN_ID,
             page,
-            size,
+            pageSize,
             object : StringCallback {
 
                 override fun onFailure(error: String) {
