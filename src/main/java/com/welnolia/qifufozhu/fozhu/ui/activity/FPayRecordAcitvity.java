@@ -86,7 +86,7 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
     }
 
     /**
-     * Each page is appended to payRecords. When s_2.r(rds) holds, the list is left unchanged. Both
+     * Each page is appended to payRecords. An empty page leaves the list unchanged. Both
      * branches end with the same refresh-layout calls.
      */
     private void loadRecords() {
@@ -95,11 +95,11 @@ public class FPayRecordAcitvity extends BaseActivity<PayRecordActivityBinding> {
             public void onSuccess(String response) {
                 MessageUtils.logTaggedMessage("dev", "success: " + response);
                 // Expects the response to be a bare JSON array of PayEntity.
-                List<PayEntity> rds = (List<PayEntity>) MyGson.fromJson(response,
+                List<PayEntity> records = MyGson.fromJson(response,
                         new TypeToken<List<PayEntity>>() {
                         }.getType());
-                if (!CollectionUtils.isEmpty(rds)) {
-                    payRecords.addAll(rds);
+                if (!CollectionUtils.isEmpty(records)) {
+                    payRecords.addAll(records);
                     adapter.setData(payRecords);
                 }
                 binding.refresh.finishLoadmore();

@@ -26,13 +26,13 @@ import java.util.List;
  * Paged course list for the category id passed in the intent, with pull-to-refresh and load-more.
  */
 public class FojinListActivity extends BaseActivity<FojingListBinding> {
-    private String courseId;
+    private String categoryId;
     private CourseAdapter adapter;
     private List<Course> courses = new ArrayList<>();
     private TwinklingRefreshLayout refreshLayout;
 
     private void bindListeners() {
-        ((FojingListBinding) binding).titleBar.setListener((v, action, extra) -> onBackClick(v));
+        binding.titleBar.setListener((v, action, extra) -> onBackClick(v));
         // Types other than 1, 2 and 4 are ignored. The id is passed on as a string extra.
         adapter.setOnCourseClickListener(new CourseAdapter.OnCourseClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
                 }
             }
         });
-        ((FojingListBinding) binding).refresh.setOnRefreshListener(new RefreshListenerAdapter() {
+        binding.refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
@@ -89,14 +89,14 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     @Override
     public void initViews(Bundle bundle) {
         title = getIntent().getStringExtra("title");
-        courseId = getIntent().getStringExtra("id");
-        ((FojingListBinding) binding).refresh.setFloatRefresh(true);
-        ((FojingListBinding) binding).rv.setLayoutManager(new LinearLayoutManager(this));
-        ((FojingListBinding) binding).titleBar.getCenterTextView().setText(title);
+        categoryId = getIntent().getStringExtra("id");
+        binding.refresh.setFloatRefresh(true);
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        binding.titleBar.getCenterTextView().setText(title);
         // The adapter is given the same list this activity appends to, and setData later passes
         // that same list.
         adapter = new CourseAdapter(this, courses);
-        ((FojingListBinding) binding).rv.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
         bindListeners();
         loadCourses();
     }
@@ -112,27 +112,27 @@ public class FojinListActivity extends BaseActivity<FojingListBinding> {
     private int page = 1, pageSize = 10;
 
     private void loadCourses() {
-        AppApi.getDataListByCategory(courseId, page, pageSize, new StringCallback() {
+        AppApi.getDataListByCategory(categoryId, page, pageSize, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                CouseBean beans = MyGson.fromJson(result, CouseBean.class);
+                CouseBean bean = MyGson.fromJson(result, CouseBean.class);
                 // An empty or missing list leaves the current courses unchanged and shows "no
                 // more" instead.
-                if (beans.getList() != null&&beans.getList().size()>0) {
-                    courses.addAll(beans.getList());
+                if (bean.getList() != null&&bean.getList().size()>0) {
+                    courses.addAll(bean.getList());
                     adapter.setData(courses);
                 }else {
                     ToastUtils.showShort("没有更多了");
                 }
-                ((FojingListBinding) binding).refresh.finishLoadmore();
-                ((FojingListBinding) binding).refresh.finishRefreshing();
+                binding.refresh.finishLoadmore();
+                binding.refresh.finishRefreshing();
             }
 
             @Override
             public void onFailure(String msg) {
                 page--;
-                ((FojingListBinding) binding).refresh.finishLoadmore();
-                ((FojingListBinding) binding).refresh.finishRefreshing();
+                binding.refresh.finishLoadmore();
+                binding.refresh.finishRefreshing();
             }
         });
     }

@@ -33,9 +33,9 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
 
     private var updatePopup: UpdatePopup? = null
 
-    private var downloadUrl: String? = null
-    private var updateContent: String? = null
     private var newVersion: String? = null
+    private var updateContent: String? = null
+    private var downloadUrl: String? = null
     private var force : Int = 0
 
     override val layoutId: Int = R.layout.activity_main_yx
@@ -50,9 +50,9 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             // The update popup is shown only when the online text is strictly greater than the
             // installed one.
             if (onlineVersion> currentVersion){
-                newVersion=config.version?.download
+                downloadUrl=config.version?.download
                 updateContent = config.version?.remark
-                downloadUrl = config.online_version
+                newVersion = config.online_version
                 force = config.version?.force ?: 0
                 showUpdatePopup()
             }
@@ -62,7 +62,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     }
 
     private fun showUpdatePopup(){
-        updatePopup = UpdatePopup(this,downloadUrl,updateContent,newVersion,force)
+        updatePopup = UpdatePopup(this,newVersion,updateContent,downloadUrl,force)
         XPopup.Builder(this@FozhuMainActivity)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
@@ -71,7 +71,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
         // Fragments, titles, icons and selected icons are listed in matching order, one entry per
         // tab.
         val fragments: ArrayList<Fragment> = arrayListOf(
@@ -80,7 +80,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             CourseFragment(),
             MineFragment())
         // title
-        val title: List<String> = arrayListOf("佛珠", "学佛", "禅修", "我的")
+        val titles: List<String> = arrayListOf("佛珠", "学佛", "禅修", "我的")
         // normal icon
         val icons = arrayListOf(
             R.drawable.home_icon1, R.drawable.fojing_icon,R.drawable.foshuo_icon,
@@ -94,7 +94,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
             R.drawable.mine_icon_on
         )
         mBinding.navigationBar
-            .titleItems(title.toTypedArray())
+            .titleItems(titles.toTypedArray())
             .normalIconItems(icons.toIntArray())
             .selectIconItems(selectedIcons.toIntArray())
             .iconSize(28f)
@@ -168,7 +168,7 @@ class FozhuMainActivity : BaseVMActivity<YXMainViewModel, MainYxActivityBinding>
      */
     @BusUtils.Bus(tag = "appUpdateProgress", threadMode = BusUtils.ThreadMode.MAIN)
     fun updateProgressEvents(percent: Int) {
-        // Progress events are ignored unless g.g.a.d.a.P() returns this activity.
+        // Progress events are ignored unless this activity is the top one.
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // A value of 100 means the download is finished, so the popup is closed instead of
             // updated.

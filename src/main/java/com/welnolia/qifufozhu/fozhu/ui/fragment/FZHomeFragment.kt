@@ -116,7 +116,7 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.viewModel = viewModel
+        mBinding.viewModel = viewModel
     }
 
     override fun lazyLoadData() {
@@ -148,8 +148,8 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
         // The banner is set after the lists, from the same parsed model.
         setBanner(homeModel.banner)
 
-            val ad_switch = CacheHelper.getConfig()?.ad_switch
-            ad_switch?.toInt()
+            val adSwitch = CacheHelper.getConfig()?.ad_switch
+            adSwitch?.toInt()
 
     }
 

@@ -28,7 +28,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
 
     private val course: List<Course> = ArrayList()
     private var page = 1
-    private val size = 10
+    private val pageSize = 10
 
     override fun initEvents() {
         viewModel.adapter.setOnItemClickListener { adapter, view, position ->
@@ -72,11 +72,11 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
         AppApi.fetchDataListByCategory(
             AppConfig.FOJINGDAQUAN_ID,
             page,
-            size,
+            pageSize,
             object : StringCallback {
 
                 override fun onFailure(error: String) {
-                    // C and D are both called on failure and on success, whichever refresh
+                    // Both finish calls are made on failure and on success, whichever refresh
                     // callback started the request. A failed load more asks for the same page
                     // next time.
                     page--
@@ -85,11 +85,11 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
                 }
 
                 override fun onSuccess(data: String) {
-                    val gson = MyGson.fromJson(data, CouseBean::class.java)
+                    val bean = MyGson.fromJson(data, CouseBean::class.java)
                     MessageUtils.logMessage("FOJINGDAQUAN_ID "+AppConfig.FOJINGDAQUAN_ID +" data is "+data)
                     // A null list leaves the adapter unchanged and only shows the toast.
-                    if(gson.list != null){
-                        if (page == 1) viewModel.adapter.setList(gson.list) else viewModel.adapter.addData(gson.list!!)
+                    if(bean.list != null){
+                        if (page == 1) viewModel.adapter.setList(bean.list) else viewModel.adapter.addData(bean.list!!)
                     }else{
                         ToastUtils.showShort("没有更多了")
                     }
@@ -104,7 +104,7 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding!!.setViewModel(viewModel)
+        mBinding.setViewModel(viewModel)
 
         d_2.s(requireContext())
     }
@@ -118,15 +118,15 @@ class FozhuHomeFragment : BaseVMFragment<TeachingViewModel, FragmentFojingHomeBi
 
         // The bundled asset is shown first, so the grid has content even if the network request
         // fails.
-        val  string: String =
+        val  jsonText: String =
             AssetJsonUtils.readAssetText(
                 requireContext(),
                 "fojing_all"
             )
 
-        var gson = MyGson.fromJson(string, CouseBean::class.java)
+        var bean = MyGson.fromJson(jsonText, CouseBean::class.java)
 
-        viewModel.adapter.setList(gson.list)
+        viewModel.adapter.setList(bean.list)
 
         requestData()
     }
