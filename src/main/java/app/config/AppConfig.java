@@ -21,8 +21,8 @@ public class AppConfig {
 
     /** Category ids: 佛经大全 (tag fojingbook), 佛教常识 (fojiaocihui), 佛教故事 (fojiaogushi). */
     public static String FOJINGDAQUAN_ID;
-    public static String phone;
-    public static String openId;
+    public static String FOJIAOCIHUI_ID;
+    public static String FOJIAOGUSHI_ID;
 
     /** The chosen playback speed. */
     public static long playbackSpeed = 1;

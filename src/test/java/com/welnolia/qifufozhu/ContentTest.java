@@ -62,15 +62,15 @@ public class ContentTest {
         server = TestBackend.start();
         // the category ids as the splash stores them (App.Home.Categorys of the stand-in)
         AppConfig.FOJINGDAQUAN_ID = "3";
-        AppConfig.phone = "4";
-        AppConfig.openId = "5";
+        AppConfig.FOJIAOCIHUI_ID = "4";
+        AppConfig.FOJIAOGUSHI_ID = "5";
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @After
     public void tearDown() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
-        AppConfig.FOJINGDAQUAN_ID = AppConfig.phone = AppConfig.openId = null;
+        AppConfig.FOJINGDAQUAN_ID = AppConfig.FOJIAOCIHUI_ID = AppConfig.FOJIAOGUSHI_ID = null;
         SPUtils.getInstance().clear(true);
         SelectorProviders.getInstance().destroy();
     }

@@ -141,7 +141,7 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
                 // Only the empty reply is skipped; a non-empty reply without a dash still throws
                 // on the index.
                 if (data != "") {
-                    AppConfig.phone = data.split("-")[1]
+                    AppConfig.FOJIAOCIHUI_ID = data.split("-")[1]
                 }
                 MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.FOJINGDAQUAN_ID)
             }
@@ -158,7 +158,7 @@ class FozhuSplashActivity : BaseVMActivity<SplashViewModel, ActivityCsjSplashBin
             override fun onSuccess(data: String) {
                 MessageUtils.logMessage("initFojiaoGushiID id is " + data)
                 if (data != "") {
-                    AppConfig.openId = data.split("-")[1]
+                    AppConfig.FOJIAOGUSHI_ID = data.split("-")[1]
                 }
                 MessageUtils.logMessage("AppConfig.FOJINGDAQUAN_ID is " + AppConfig.FOJINGDAQUAN_ID)
 

@@ -100,14 +100,14 @@ class FZHomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
         // "null".
         mBinding.fojiaochangshiMore.setOnClickListener {
             val intent = Intent(requireContext(), FojinListActivity::class.java)
-                .putExtra("id", "" + AppConfig.phone).putExtra("title", "佛教常识")
+                .putExtra("id", "" + AppConfig.FOJIAOCIHUI_ID).putExtra("title", "佛教常识")
             startActivity(intent)
 
         }
         mBinding.fojiaogushiMore.setOnClickListener {
 
             val intent = Intent(requireContext(), FojinListActivity::class.java)
-                .putExtra("id", "" + AppConfig.openId).putExtra("title", "佛教故事")
+                .putExtra("id", "" + AppConfig.FOJIAOGUSHI_ID).putExtra("title", "佛教故事")
             startActivity(intent)
 
         }
